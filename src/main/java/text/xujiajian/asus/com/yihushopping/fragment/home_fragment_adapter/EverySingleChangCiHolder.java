@@ -1,0 +1,36 @@
+package text.xujiajian.asus.com.yihushopping.fragment.home_fragment_adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zhy.autolayout.AutoRelativeLayout;
+
+import text.xujiajian.asus.com.yihushopping.R;
+
+class EverySingleChangCiHolder extends RecyclerView.ViewHolder {
+
+     public ImageView img_single;
+     public TextView lot_signle;
+     public ImageView check_signle;
+     public TextView name_signle;
+     public TextView unit_signle;
+     public TextView price_signle;
+     public TextView luochui;
+     public TextView luochui_signle;
+    public AutoRelativeLayout rel;
+
+    public EverySingleChangCiHolder(View itemView) {
+        super(itemView);
+        img_single= (ImageView) itemView.findViewById(R.id.img_single);
+        lot_signle= (TextView) itemView.findViewById(R.id.lot_signle);
+        check_signle= (ImageView) itemView.findViewById(R.id.check_signle);
+        name_signle= (TextView) itemView.findViewById(R.id.name_signle);
+        unit_signle= (TextView) itemView.findViewById(R.id.unit_signle);
+        price_signle= (TextView) itemView.findViewById(R.id.price_signle);
+        luochui= (TextView) itemView.findViewById(R.id.luochui);
+        luochui_signle= (TextView) itemView.findViewById(R.id.luochui_signle);
+        rel= (AutoRelativeLayout) itemView.findViewById(R.id.rel);
+    }
+}

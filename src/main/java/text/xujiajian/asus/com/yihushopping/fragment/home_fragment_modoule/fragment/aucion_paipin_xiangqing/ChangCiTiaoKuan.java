@@ -1,0 +1,37 @@
+package text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+
+import text.xujiajian.asus.com.yihushopping.R;
+import text.xujiajian.asus.com.yihushopping.moudle.Contants;
+
+public class ChangCiTiaoKuan extends AppCompatActivity {
+
+    private String matchId;
+    private WebView web;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jing_pai_jie_ti);
+        web = findViewById(R.id.web);
+        findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        Intent intent = this.getIntent();
+        matchId = intent.getStringExtra("matchId");
+        String d= Contants.matchTerms+"matchId"+"="+matchId;
+        //文字设置
+        web.getSettings().setDefaultFontSize(34);
+        web.loadUrl(d);
+
+
+    }
+}

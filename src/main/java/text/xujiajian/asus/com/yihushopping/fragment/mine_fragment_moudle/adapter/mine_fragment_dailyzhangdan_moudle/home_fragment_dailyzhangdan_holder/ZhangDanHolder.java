@@ -1,0 +1,33 @@
+package text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapter.mine_fragment_dailyzhangdan_moudle.home_fragment_dailyzhangdan_holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import text.xujiajian.asus.com.yihushopping.R;
+
+public class ZhangDanHolder extends RecyclerView.ViewHolder {
+
+    public ImageView paimaishang_iv;
+    public TextView paipin_name;
+    public TextView statue;
+    public TextView luochuijia;
+    public TextView yongjin;
+    public TextView heji;
+    public TextView lot_num;
+
+    public ZhangDanHolder(View itemView) {
+        super(itemView);
+
+        paipin_name = itemView.findViewById(R.id.paipin_Name);
+        paimaishang_iv = itemView.findViewById(R.id.paimaishang_iv);
+        statue = itemView.findViewById(R.id.statue);
+        luochuijia = itemView.findViewById(R.id.luochuijia);
+        yongjin = itemView.findViewById(R.id.yongjin);
+        heji = itemView.findViewById(R.id.heji);
+        lot_num = itemView.findViewById(R.id.lot_num);
+
+    }
+
+}

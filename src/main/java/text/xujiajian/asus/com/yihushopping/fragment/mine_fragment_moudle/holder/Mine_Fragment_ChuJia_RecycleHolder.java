@@ -1,0 +1,10 @@
+package text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class Mine_Fragment_ChuJia_RecycleHolder extends RecyclerView.ViewHolder {
+    public Mine_Fragment_ChuJia_RecycleHolder(View itemView) {
+        super(itemView);
+    }
+}

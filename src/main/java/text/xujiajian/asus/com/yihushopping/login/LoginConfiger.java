@@ -1,0 +1,5 @@
+package text.xujiajian.asus.com.yihushopping.login;
+
+public class LoginConfiger {
+    public static boolean isLogin = false;
+}

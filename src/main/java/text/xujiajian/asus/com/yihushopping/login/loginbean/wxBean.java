@@ -1,0 +1,5 @@
+package text.xujiajian.asus.com.yihushopping.login.loginbean;
+
+public class wxBean {
+
+}

@@ -1,0 +1,16 @@
+package text.xujiajian.asus.com.yihushopping.public_activity.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import text.xujiajian.asus.com.yihushopping.R;
+
+public class PublicLeiXing_RecycleHolder extends RecyclerView.ViewHolder {
+    public TextView public_search_pop_recycle_tv;
+    public PublicLeiXing_RecycleHolder(View itemView) {
+        super(itemView);
+        public_search_pop_recycle_tv=(TextView)itemView.findViewById(R.id.public_search_pop_recycle_tv);
+
+    }
+}
