@@ -5,10 +5,10 @@ public class Contants {
     public static String mMode = "00";
 
     //正式服务器接口
-    public static String mPath = "http://api.auction-shop.example/v1_1";
+    public static String mPath = System.getProperty("yihu.mPath", "http://api.auction-shop.example/v1_1");
 
     //WebSocket 使用的正式服务器接口
-    public static String Ws = "ws://api.auction-shop.example/v1_1/live";
+    public static String Ws = System.getProperty("yihu.ws", "ws://api.auction-shop.example/v1_1/live");
 
 
 

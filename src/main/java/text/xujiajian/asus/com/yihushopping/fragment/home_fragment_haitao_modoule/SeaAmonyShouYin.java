@@ -26,7 +26,7 @@ import java.util.List;
 import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.app.MyApplication;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
-import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.bean.CashierBean;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.bean.GoShouYin;
 import text.xujiajian.asus.com.yihushopping.login.loginbean.Phone_register_cunzai_Bean;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.public_activity.bean.TnBena;
@@ -49,7 +49,7 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
     private TextView must_baozhengjin, dikou, yue;
     private CheckBox yinlian_che;
     private IWXAPI mIwxapi;
-    private CashierBean cashierBean;
+    private GoShouYin cashierBean;
     private String msg;
     private AutoRelativeLayout yinlian_rel, wx_rel, wallet_rel;
     private CheckBox yuedikou_che2;
@@ -176,7 +176,7 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
 
                 Log.i("'", "setResultData: " + data);
                 Gson gson = new Gson();
-                cashierBean = gson.fromJson(data, CashierBean.class);
+                cashierBean = gson.fromJson(data, GoShouYin.class);
                 if (cashierBean != null) {
                     must_baozhengjin.setText("CNY " + MatchUtils.comdify(doubleToString("" + cashierBean.getData().getPayAmtDTO().getAmt())));
                     yue.setText("当前余额" + MatchUtils.comdify("" + cashierBean.getData().getPayAmtDTO().getBalance()) + "元");

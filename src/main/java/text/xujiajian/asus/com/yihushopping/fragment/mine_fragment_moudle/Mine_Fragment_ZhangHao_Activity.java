@@ -21,7 +21,7 @@ import java.util.List;
 import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.app.MyApplication;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
-import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_bean.AddressBean;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_bean.AdrsBean;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_bean.DailBean;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_fragment_geren_moudle.UpdateAddress;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_shimingrenzheng_moudle.Mine_Fragment_Addaddress_Activity;
@@ -37,7 +37,7 @@ import text.xujiajian.asus.com.yihushopping.view.MyGridView;
 import text.xujiajian.asus.com.yihushopping.view.ShowingPage;
 
 public class Mine_Fragment_ZhangHao_Activity extends AppCompatActivity implements View.OnClickListener {
-    public static AddressBean addressBean;
+    public static AdrsBean addressBean;
     public static MyAdapter myAdapter;
     private Button mine_shimingxinxi_btn;
     private Button mine_fragment_addaddress_btn;
@@ -66,7 +66,7 @@ public class Mine_Fragment_ZhangHao_Activity extends AppCompatActivity implement
             @Override
             public void setResultData(String data) {
                 Gson gson = new Gson();
-                addressBean = gson.fromJson(data, AddressBean.class);
+                addressBean = gson.fromJson(data, AdrsBean.class);
                 if (addressBean != null) {
                     myAdapter = new MyAdapter();
                     zhanghao_recycle.setAdapter(myAdapter);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxLiveOnline_Wallte;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.baozhengjin_moudle.Recharge;
-import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_bean.Walletcashier;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.bean.GoShouYin;
 import text.xujiajian.asus.com.yihushopping.utils.ActivityCollector;
 
 public class WalletRecharge extends AppCompatActivity implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class WalletRecharge extends AppCompatActivity implements View.OnClickLis
     private TextView worring;
     private EditText charge_ed;
     private TextView dianziguize;
-    private Walletcashier walletcashier;
+    private GoShouYin walletcashier;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import java.util.List;
 import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.app.MyApplication;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
-import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_bean.Walletcashier;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.bean.GoShouYin;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.public_activity.bean.TnBena;
 import text.xujiajian.asus.com.yihushopping.utils.ActivityCollector;
@@ -38,7 +38,7 @@ public class Recharge extends AppCompatActivity implements View.OnClickListener 
     private CheckBox yinlian_che;
     private CheckBox wx_che;
     private String mustPayPrice;
-    private Walletcashier walletcashier;
+    private GoShouYin walletcashier;
     private IWXAPI mIwxapi;
 
     @Override
@@ -192,7 +192,7 @@ public class Recharge extends AppCompatActivity implements View.OnClickListener 
                 Log.i("", "setResultData: " + data);
 
                 Gson gson = new Gson();
-                walletcashier = gson.fromJson(data, Walletcashier.class);
+                walletcashier = gson.fromJson(data, GoShouYin.class);
                 if (walletcashier != null) {
                     Log.i("", "setResultData:支付前操作 ");
                     preGopay_YinLian();

@@ -1,0 +1,4 @@
+package text.xujiajian.asus.com.yihushopping.fragment.bean;
+
+public class BeanTimew {
+}

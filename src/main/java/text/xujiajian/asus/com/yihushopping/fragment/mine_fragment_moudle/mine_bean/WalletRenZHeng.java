@@ -1,0 +1,4 @@
+package text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_bean;
+
+public class WalletRenZHeng {
+}

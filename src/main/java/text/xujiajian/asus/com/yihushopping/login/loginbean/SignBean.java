@@ -1,0 +1,4 @@
+package text.xujiajian.asus.com.yihushopping.login.loginbean;
+
+public class SignBean {
+}

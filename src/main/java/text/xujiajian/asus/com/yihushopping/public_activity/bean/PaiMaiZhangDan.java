@@ -1,0 +1,102 @@
+package text.xujiajian.asus.com.yihushopping.public_activity.bean;
+
+public class PaiMaiZhangDan {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private PayAmtDTOBean payAmtDTO;
+
+        public PayAmtDTOBean getPayAmtDTO() {
+            return payAmtDTO;
+        }
+
+        public static class PayAmtDTOBean {
+
+            private String goodName;
+            private DepositInfoBean depositInfo;
+            private double amt;
+            private double balance;
+            private double walletPay;
+            private String matchId;
+            private String productId;
+            private String billId;
+            private String pt;
+            private int excharge;
+            private int notPaidCount;
+            private double quota;
+
+            public String getGoodName() {
+                return goodName;
+            }
+
+            public DepositInfoBean getDepositInfo() {
+                return depositInfo;
+            }
+
+            public double getAmt() {
+                return amt;
+            }
+
+            public double getBalance() {
+                return balance;
+            }
+
+            public double getWalletPay() {
+                return walletPay;
+            }
+
+            public String getMatchId() {
+                return matchId;
+            }
+
+            public String getProductId() {
+                return productId;
+            }
+
+            public String getBillId() {
+                return billId;
+            }
+
+            public String getPt() {
+                return pt;
+            }
+
+            public int getExcharge() {
+                return excharge;
+            }
+
+            public int getNotPaidCount() {
+                return notPaidCount;
+            }
+
+            public double getQuota() {
+                return quota;
+            }
+
+            public static class DepositInfoBean {
+
+                private double deposit;
+                private double paidTotal;
+                private double noPaidTotal;
+
+                public double getDeposit() {
+                    return deposit;
+                }
+
+                public double getPaidTotal() {
+                    return paidTotal;
+                }
+
+                public double getNoPaidTotal() {
+                    return noPaidTotal;
+                }
+            }
+        }
+    }
+}
