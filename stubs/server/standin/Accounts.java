@@ -1,6 +1,8 @@
 // 应用服务器的替身（stand-in for the app's server）：账户——登录、图片与短信验证码、注册、找回密码、个人资料的修改。
 package standin;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -13,6 +15,10 @@ import standin.State.User;
  * 注册与重设密码只认核对过的手机。
  */
 class Accounts extends Area {
+
+    /** 须登录的路径 */
+    private static final List<String> NEED_LOGIN = Arrays.asList("/bidder/accountDetail", "/bidder/appBidderMenu",
+            "/bidder/modifyUserName", "/bidder/passwords", "/bidder/modifyPwd", "/bidder/modifyEmaiOver");
 
     private final Random random = new Random();
 
@@ -81,9 +87,7 @@ class Accounts extends Area {
                 return ok(m("status", known ? 1001 : 1002));
             }
         }
-        if (!path.equals("/bidder/accountDetail") && !path.equals("/bidder/appBidderMenu") && !path.equals("/bidder/modifyUserName")
-                && !path.equals("/bidder/passwords") && !path.equals("/bidder/modifyPwd") && !path.equals("/bidder/modifyEmaiOver"))
-            return null;
+        if (!NEED_LOGIN.contains(path)) return null;
         User u = user(f);
         if (u == null) return fail(NOT_LOGGED_IN, "未登录");
         switch (path) {

@@ -5,9 +5,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import standin.State.Auth;
@@ -22,6 +24,11 @@ import standin.State.User;
  * 有授权额度时不得超出额度；成交后当前价升到所出价格、出价者领先，并推给直播间的所有订阅者。
  */
 class Auctions extends Area implements Stomp.Sender {
+
+    /** 须登录的路径 */
+    private static final List<String> NEED_LOGIN = Arrays.asList("/attenProduct", "/cancelProductAttention", "/bidder/cancelAttention",
+            "/bidder/myAttention", "/applyLimit", "/appMatchAuth", "/appPlaceAuction", "/savePlaceAuctionUser", "/leaveBid",
+            "/bidder/authListDetals", "/bidder/cancelAuth");
 
     Auctions(StandInServer srv) {
         super(srv);
@@ -63,16 +70,12 @@ class Auctions extends Area implements Stomp.Sender {
                 if (l == null) return fail(1, "拍品不存在");
                 double next = s.nextPrice(l), base = d(f, "leavePrice") > 0 ? d(f, "leavePrice") : next;
                 double suggest = "2".equals(s(f, "type")) ? base - s.step(Math.max(0, base - 1)) : base + s.step(base);
-                return ok(m("suggest", String.format("%.2f", Math.max(next, suggest))));
+                return ok(m("suggest", String.format(Locale.ROOT, "%.2f", Math.max(next, suggest))));
             }
             case "/timeLine":
                 return ok(m("timeLine", State.now()));
         }
-        if (!path.equals("/attenProduct") && !path.equals("/cancelProductAttention") && !path.equals("/bidder/cancelAttention")
-                && !path.equals("/bidder/myAttention") && !path.equals("/applyLimit") && !path.equals("/appMatchAuth")
-                && !path.equals("/appPlaceAuction") && !path.equals("/savePlaceAuctionUser") && !path.equals("/leaveBid")
-                && !path.equals("/bidder/authListDetals") && !path.equals("/bidder/cancelAuth"))
-            return null;
+        if (!NEED_LOGIN.contains(path)) return null;
         if (u == null) return path.equals("/leaveBid") ? ok(m("code", "" + NOT_LOGGED_IN, "msg", "未登录")) : fail(NOT_LOGGED_IN, "未登录");
         switch (path) {
             case "/attenProduct": {
@@ -127,6 +130,7 @@ class Auctions extends Area implements Stomp.Sender {
             case "/leaveBid": {
                 Lot l = s.lot(i(f, "proId"));
                 int code = l == null ? 9887 : bid(s, u, l, d(f, "price"), true);
+                if (code == 0) push(s, l.matchId);
                 return ok(m("code", "" + (code == 0 ? 1001 : code), "msg", message(s, l, code)));
             }
             case "/bidder/authListDetals":
@@ -261,7 +265,6 @@ class Auctions extends Area implements Stomp.Sender {
         s.bids.add(b);
         l.price = price;
         l.winnerId = u.id;
-        push(s, m.id);
         return 0;
     }
 
@@ -317,31 +320,35 @@ class Auctions extends Area implements Stomp.Sender {
         String what = destination.substring("/artfoxlive-app/".length());
         if (!what.equals("buyer-renew") && !what.equals("bid") && !what.equals("noLimitBid")) return false;
         State s = st();
-        JsonObject o;
+        int matchId, productId;
+        double price;
         try {
-            o = new JsonParser().parse(body).getAsJsonObject();
-        } catch (RuntimeException e) {
+            JsonObject o = new JsonParser().parse(body).getAsJsonObject();
+            matchId = o.get("matchId").getAsInt();
+            productId = o.has("productId") ? o.get("productId").getAsInt() : 0;
+            price = o.has("bidPrice") ? o.get("bidPrice").getAsDouble() : 0;
+        } catch (RuntimeException e) { // 不是 {"matchId":…} 的消息不回答
             return true;
         }
-        int matchId = o.has("matchId") ? o.get("matchId").getAsInt() : 0;
         User u = from.user();
         if (what.equals("buyer-renew")) {
             from.send("/user/auction-operate/" + matchId, json(live(s, matchId, u)));
             return true;
         }
-        Lot l = o.has("productId") ? s.lot(o.get("productId").getAsInt()) : null;
-        double price = o.has("bidPrice") ? o.get("bidPrice").getAsDouble() : 0;
+        Lot l = s.lot(productId);
         int code;
+        boolean reserved = false; // 对待拍拍品的自由出价记为委托价，应用以 9887 认作出价成功
         if (u == null) code = 9888;
         else if (l == null || s.match(l.matchId) == null || (l.matchId != matchId && s.match(l.matchId).parentId != matchId)) code = 9887;
-        else if (what.equals("noLimitBid") && l.isAborted == 3) code = bid(s, u, l, price, true) == 0 ? 9887 : 900;
+        else if (what.equals("noLimitBid") && l.isAborted == 3) code = (reserved = bid(s, u, l, price, true) == 0) ? 9887 : 900;
         else if (what.equals("bid") && l.isAborted == 4 && price > s.nextPrice(l) + 0.001) code = 9886; // 立即出价只能是下一口
         else {
             code = bid(s, u, l, price, false);
             if (what.equals("noLimitBid") && code == 9999) code = 900;
         }
-        from.send("/user/buyer-operate/" + what, json(m("errno", code, "error", code, "errmsg", l == null ? "拍品不存在" : message(s, l, code),
-                "data", code == 0)));
+        String msg = reserved ? "已预约出价" : l == null ? "拍品不存在" : message(s, l, code);
+        from.send("/user/buyer-operate/" + what, json(m("errno", code, "error", code, "errmsg", msg, "data", code == 0 || reserved)));
+        if (code == 0 || reserved) push(s, l.matchId);
         return true;
     }
 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -33,6 +35,8 @@ public final class StandInServer {
     }
 
     private static StandInServer instance;
+    /** MockWebServer 每个请求记一行 INFO 日志，这里只留警告（持有引用，免得设置随 Logger 被回收） */
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer web = new MockWebServer();
     /** 依次询问的回答者；Daily、SeaAmoy、Money、Messages 等区域在构造函数里加到这里 */
@@ -52,6 +56,7 @@ public final class StandInServer {
     }
 
     private StandInServer() throws IOException {
+        LOG.setLevel(Level.WARNING);
         Auctions auctions = new Auctions(this);
         handlers.add(new Accounts(this));
         handlers.add(new Home(this));

@@ -30,7 +30,7 @@ import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
 import text.xujiajian.asus.com.yihushopping.login.loginbean.Phone_register_cunzai_Bean;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.public_activity.bean.TnBena;
-import text.xujiajian.asus.com.yihushopping.public_activity.bean.ToPay;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.bean.GoShouYin;
 import text.xujiajian.asus.com.yihushopping.utils.ActivityCollector;
 import text.xujiajian.asus.com.yihushopping.utils.BaseDate;
 import text.xujiajian.asus.com.yihushopping.utils.MD5;
@@ -58,7 +58,7 @@ public class Public_Cashier extends AppCompatActivity {
     private CheckBox wx_che;
     private CheckBox yinlian_che;
     private CheckBox yuedikou_che;
-    private ToPay toPay;
+    private GoShouYin toPay;
     private boolean isTag = false;
     private IWXAPI mIwxapi;
 
@@ -589,7 +589,7 @@ public class Public_Cashier extends AppCompatActivity {
             public void setResultData(String result) {
                 Log.i("", "setResultDataWalletPay: " + result);
                 Gson gson = new Gson();
-                toPay = gson.fromJson(result, ToPay.class);
+                toPay = gson.fromJson(result, GoShouYin.class);
                 if (toPay != null) {
 
                     if (yuedikou_che.isChecked()) {

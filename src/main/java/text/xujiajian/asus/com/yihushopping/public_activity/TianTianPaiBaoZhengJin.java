@@ -29,7 +29,7 @@ import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxService;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
 import text.xujiajian.asus.com.yihushopping.login.loginbean.Phone_register_cunzai_Bean;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
-import text.xujiajian.asus.com.yihushopping.public_activity.bean.PaiMaiZhangDan;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.bean.GoShouYin;
 import text.xujiajian.asus.com.yihushopping.public_activity.bean.TnBena;
 import text.xujiajian.asus.com.yihushopping.utils.BaseDate;
 import text.xujiajian.asus.com.yihushopping.utils.MD5;
@@ -53,7 +53,7 @@ public class TianTianPaiBaoZhengJin extends AppCompatActivity implements View.On
 	private ImageView back_iv;
 	private Button goto_pay;
 	private String mid;
-	private PaiMaiZhangDan paiMaiZhangDan;
+	private GoShouYin paiMaiZhangDan;
 	private TextView wallet_yue;
 	private AutoRelativeLayout wallet_rel;
 	private AutoRelativeLayout wx_rel;
@@ -209,7 +209,7 @@ public class TianTianPaiBaoZhengJin extends AppCompatActivity implements View.On
 			public void setResultData(String resultData) {
 				Log.i("'", "setResultData: " + resultData);
 				Gson gson = new Gson();
-				paiMaiZhangDan = gson.fromJson(resultData, PaiMaiZhangDan.class);
+				paiMaiZhangDan = gson.fromJson(resultData, GoShouYin.class);
 				if (paiMaiZhangDan != null){
 					changci_name.setText("参与竞拍"+paiMaiZhangDan.getData().getPayAmtDTO().getGoodName());
 					yijiaofei_jine.setText("CNY "+paiMaiZhangDan.getData().getPayAmtDTO().getDepositInfo().getPaidTotal());

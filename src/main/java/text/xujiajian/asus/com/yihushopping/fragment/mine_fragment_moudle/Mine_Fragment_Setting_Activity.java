@@ -24,7 +24,7 @@ import text.xujiajian.asus.com.yihushopping.MainActivity;
 import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.app.MyApplication;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
-import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_shimingrenzheng_moudle.ArtFoxActivity;
+import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxLiveOnline;
 import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.utils.CleanMessageUtil;
@@ -157,7 +157,7 @@ public class Mine_Fragment_Setting_Activity extends AppCompatActivity implements
                 });
                 break;
             case R.id.fuwutiaokuan:
-                Intent intent = new Intent(getApplicationContext(), ArtFoxActivity.class);
+                Intent intent = new Intent(getApplicationContext(), ArtfoxLiveOnline.class);
                 startActivity(intent);
                 break;
         }

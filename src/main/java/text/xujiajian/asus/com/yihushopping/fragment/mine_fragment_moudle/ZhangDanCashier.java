@@ -28,7 +28,7 @@ import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.app.MyApplication;
 import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxService;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
-import text.xujiajian.asus.com.yihushopping.fragment.bean.PayAuction;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.bean.GoShouYin;
 import text.xujiajian.asus.com.yihushopping.login.loginbean.Phone_register_Bean;
 import text.xujiajian.asus.com.yihushopping.login.loginbean.Phone_register_cunzai_Bean;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
@@ -53,7 +53,7 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
     private String matchesId;
     private TextView wallet_yue;
     private TextView xieyi;
-    private PayAuction payAuction;
+    private GoShouYin payAuction;
     private double totalMoney;
     private IWXAPI mIwxapi;
     private AutoRelativeLayout yinlian_rel;
@@ -84,20 +84,20 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
 
         getNet();
         //后退按钮
-        ImageView back_iv = findViewById(R.id.back_iv);
+        ImageView back_iv = (ImageView) findViewById(R.id.back_iv);
         //续缴金额
-        xufujine = findViewById(R.id.xufujine);
+        xufujine = (TextView) findViewById(R.id.xufujine);
         //钱包余额
-        wallet_yue = findViewById(R.id.wallet_yue);
+        wallet_yue = (TextView) findViewById(R.id.wallet_yue);
         //下一步按钮
-        Button to_pay = findViewById(R.id.to_pay);
-        wx_che= findViewById(R.id.wx_che);
-        yinlian_che = findViewById(R.id.yinlian_che);
-        yuedikou_che2= findViewById(R.id.yuedikou_che2);
-        xieyi = findViewById(R.id.xieyi);
-        yinlian_rel = findViewById(R.id.yinlians_rel);
-        wx_rel = findViewById(R.id.wx_rel);
-        wallet_rel = findViewById(R.id.wallet_rel);
+        Button to_pay = (Button) findViewById(R.id.to_pay);
+        wx_che= (CheckBox) findViewById(R.id.wx_che);
+        yinlian_che = (CheckBox) findViewById(R.id.yinlian_che);
+        yuedikou_che2= (CheckBox) findViewById(R.id.yuedikou_che2);
+        xieyi = (TextView) findViewById(R.id.xieyi);
+        yinlian_rel = (AutoRelativeLayout) findViewById(R.id.yinlians_rel);
+        wx_rel = (AutoRelativeLayout) findViewById(R.id.wx_rel);
+        wallet_rel = (AutoRelativeLayout) findViewById(R.id.wallet_rel);
 
         //服务协议
         xieyi.setOnClickListener(new View.OnClickListener() {
@@ -694,7 +694,7 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
             public void setResultData(String data) {
                 Log.i("","当前余额: "+data);
                 Gson gson = new Gson();
-                payAuction = gson.fromJson(data, PayAuction.class);
+                payAuction = gson.fromJson(data, GoShouYin.class);
                 if(payAuction!=null){
                     xufujine.setText(payAuction.getData().getPayAmtDTO().getUnit()+" "+ MatchUtils.comdify(""+payAuction.getData().getPayAmtDTO().getAmt()));//显示金额
                     wallet_yue.setText("当前余额 "+MatchUtils.comdify(getStringOutE(""+payAuction.getData().getPayAmtDTO().getBalance()))+"元");

@@ -21,6 +21,7 @@ public class Search_PaiMaiHuiBean {
             return matchTotal;
         }
 
+        // Search_Activity 把 setter 的返回值当排序参数发给服务器
         public int setBeginTimeSort(int beginTimeSort) {
             this.beginTimeSort = beginTimeSort;
             return beginTimeSort;

@@ -18,6 +18,7 @@ public class Search_PaiPinBean {
         private List<CountryListBean> countryList;
         private List<ClassificationBean> classification;
 
+        // Search_Activity 把 setter 的返回值当排序参数发给服务器
         public int setPrice(int price) {
             this.price = price;
             return price;

@@ -66,19 +66,19 @@ public class TianTianPai_WeiZhiFu_DingDan extends AppCompatActivity {
                 finish();
             }
         });
-        zhangdan_bianhao = findViewById(R.id.zhangdan_bianhao);
-        tiantianpai_maijia = findViewById(R.id.tiantianpai_maijia);
-        chuangjian_time = findViewById(R.id.chuangjian_time);
-        user_name = findViewById(R.id.user_name);
-        phone_num = findViewById(R.id.Phone_Num);
-        addresses = findViewById(R.id.addresses);
-        changci_name = findViewById(R.id.changci_Name);
-        mine_fragment_zhangdan_goingtopay_recycle_paimaihui = findViewById(R.id.mine_fragment_zhangdan_goingtopay_recycle_paimaihui);
+        zhangdan_bianhao = (TextView) findViewById(R.id.zhangdan_bianhao);
+        tiantianpai_maijia = (TextView) findViewById(R.id.tiantianpai_maijia);
+        chuangjian_time = (TextView) findViewById(R.id.chuangjian_time);
+        user_name = (TextView) findViewById(R.id.user_name);
+        phone_num = (TextView) findViewById(R.id.Phone_Num);
+        addresses = (TextView) findViewById(R.id.addresses);
+        changci_name = (TextView) findViewById(R.id.changci_Name);
+        mine_fragment_zhangdan_goingtopay_recycle_paimaihui = (RecyclerView) findViewById(R.id.mine_fragment_zhangdan_goingtopay_recycle_paimaihui);
 
-        num_shangpin = findViewById(R.id.Num_shangpin);
-        chengjiao = findViewById(R.id.chengjiao);
-        shifu_jine = findViewById(R.id.shifu_jine);
-        goto_pay = findViewById(R.id.goto_pay);
+        num_shangpin = (TextView) findViewById(R.id.Num_shangpin);
+        chengjiao = (TextView) findViewById(R.id.chengjiao);
+        shifu_jine = (TextView) findViewById(R.id.shifu_jine);
+        goto_pay = (TextView) findViewById(R.id.goto_pay);
         Intent intent = getIntent();
         matchBillId = intent.getStringExtra("matchBillId");
 

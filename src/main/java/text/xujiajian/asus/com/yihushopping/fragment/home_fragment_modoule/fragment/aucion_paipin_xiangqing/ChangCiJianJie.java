@@ -19,7 +19,7 @@ public class ChangCiJianJie extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jing_pai_jie_ti);
-        web = findViewById(R.id.web);
+        web = (WebView) findViewById(R.id.web);
         findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

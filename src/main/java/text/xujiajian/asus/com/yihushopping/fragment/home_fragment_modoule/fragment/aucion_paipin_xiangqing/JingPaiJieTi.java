@@ -19,8 +19,8 @@ public class JingPaiJieTi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jing_pai_jie_ti);
-        ImageView back_iv = findViewById(R.id.back_iv);
-        web = findViewById(R.id.web);
+        ImageView back_iv = (ImageView) findViewById(R.id.back_iv);
+        web = (WebView) findViewById(R.id.web);
         Intent intent = this.getIntent();
         matchId = intent.getStringExtra("matchId");
         String pathGuize=Contants.mPath+"/matchGuiZe"+"?"+"matchId"+"="+matchId;
