@@ -70,7 +70,7 @@ public final class StandInServer {
                 return StandInServer.this.dispatch(request);
             }
         });
-        web.start(InetAddress.getByName("127.0.0.1"), 0);
+        web.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("yihu.port", 0));
         System.setProperty("yihu.mPath", base());
         System.setProperty("yihu.ws", "ws://127.0.0.1:" + web.getPort() + PREFIX + "/live");
     }
