@@ -62,7 +62,10 @@ public final class StandInServer {
         handlers.add(new Home(this));
         handlers.add(auctions);
         handlers.add(new Pages(this));
-        // 其他区域（Daily、SeaAmoy、Money、Messages）在此加入：handlers.add(new Daily(this)); 有直播的再 stomp.senders.add(...)
+        handlers.add(0, new Daily(this));
+        handlers.add(0, new SeaAmoy(this));
+        handlers.add(0, new Money(this));
+        handlers.add(0, new Mine(this));
         stomp.senders.add(auctions);
         web.setDispatcher(new Dispatcher() {
             @Override

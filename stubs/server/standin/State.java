@@ -144,19 +144,34 @@ public class State {
     public List<String> emailsSent = new ArrayList<>();
     public int nextId = 1000;
 
-    public static State load() {
-        try {
-            String json = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
-            State s = new Gson().fromJson(json, State.class);
-            long now = now();
-            for (Match m : s.matches) {
-                m.beginTime = now + m.beginIn;
-                m.endTime = now + m.endIn;
-            }
-            return s;
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + SEED + " (run from the project root)", e);
+    /** 各区域自己的状态（Daily、SeaAmoy、Money、Mine 的 seed-*.json），随 reset 一起重来 */
+    public final transient Map<Class<?>, Object> areas = new HashMap<>();
+
+    /** 区域的状态，头一次用时从 stubs/server/seed-NAME.json 读出 */
+    @SuppressWarnings("unchecked")
+    public <T> T area(Class<T> type, String name) {
+        if (!areas.containsKey(type)) {
+            areas.put(type, new Gson().fromJson(read("stubs/server/seed-" + name + ".json"), type));
         }
+        return (T) areas.get(type);
+    }
+
+    static String read(String file) {
+        try {
+            return new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + file + " (run from the project root)", e);
+        }
+    }
+
+    public static State load() {
+        State s = new Gson().fromJson(read(SEED), State.class);
+        long now = now();
+        for (Match m : s.matches) {
+            m.beginTime = now + m.beginIn;
+            m.endTime = now + m.endIn;
+        }
+        return s;
     }
 
     public static long now() {
