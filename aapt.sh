@@ -2,7 +2,7 @@
 # Unpacks the support libraries' aars and makes R from src/main/res and the libraries' res with aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
-t=target
+t=${1:-target}
 mkdir -p $t/classes $t/generated-sources/r $t/aar-x
 res=() pkgs=()
 for aar in $t/aar/*.aar; do

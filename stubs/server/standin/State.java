@@ -69,19 +69,23 @@ public class State {
     public static class User {
         public int id;
         public String userName, password, mobile, email, realName, apiKey, securityKey;
+        /** 实名认证（/bidder/queryIsBankCardNo）：姓、名、身份证号、银行卡号；有银行卡号即已认证 */
+        public String firstName, lastName, idNumber, bankCardNo;
         public List<Integer> follows = new ArrayList<>();
         public Wallet wallet = new Wallet();
     }
 
     public static class Address {
         public int id, userId, isDefault;
-        public String name, mobile, province, city, area, address;
+        public String name, mobile, province, city, area, address, postcode;
     }
 
     public static class Bill {
-        public int id, userId, lotId, payStatus;
+        /** addressId：收货地址（/bidder/updateBillAddress） */
+        public int id, userId, lotId, payStatus, addressId;
         public double price, commission;
-        public long createTime;
+        /** payTime：付清的时刻（钱包付款时记下） */
+        public long createTime, payTime;
     }
 
     public static class Message {
