@@ -18,7 +18,6 @@ import java.util.regex.Pattern;
 import standin.State.Address;
 import standin.State.Auth;
 import standin.State.Bid;
-import standin.State.Bill;
 import standin.State.House;
 import standin.State.Lot;
 import standin.State.Match;
@@ -52,8 +51,7 @@ class Mine extends Area {
     }
 
     private static final List<String> PATHS = Arrays.asList("/bidder/updateCertImg", "/bidder/validationInformation",
-            "/bidder/chooseReceiveAddress", "/bidder/updateBillAddress", "/bidder/personalInfoAddress", "/bidder/saveAddress",
-            "/bidder/delAddress", "/bidder/dailyAuctionValidation", "/bidder/queryIsBankCardNo", "/bidder/bidRecords",
+            "/bidder/personalInfoAddress", "/bidder/saveAddress", "/bidder/delAddress", "/bidder/queryIsBankCardNo", "/bidder/bidRecords",
             "/bidder/entrustPriceList", "/bidder/cacelEntrustPrice", "/bidder/authList", "/bidder/refundDeposit",
             "/bidder/messageList", "/bidder/systemMessage", "/bidder/detailMessage", "/bidder/detailTemplate",
             "/bidder/translateMessage", "/bidder/replyMessage", "/bidder/uploadMessageAccesory", "/bidder/addLargeUser");
@@ -76,21 +74,10 @@ class Mine extends Area {
             case "/bidder/updateCertImg":
                 return ok(true);
             case "/bidder/validationInformation":
-                return ok(m("addressList", addresses(s, u, 0)));
-            case "/bidder/chooseReceiveAddress": { // 为账单选收货地址：已选的 Isgood
-                Bill b = bill(s, u, i(f, "billId"));
-                return b == null ? fail(1, "账单不存在") : ok(m("addressList", addresses(s, u, b.addressId)));
-            }
-            case "/bidder/updateBillAddress": {
-                Bill b = bill(s, u, i(f, "billId"));
-                Address a = address(s, u, i(f, "addressId"));
-                if (b == null || a == null) return fail(1, "请选择收货地址");
-                b.addressId = a.id;
-                return ok(true);
-            }
+                return ok(m("addressList", addresses(s, u)));
             case "/bidder/personalInfoAddress": {
                 Address a = address(s, u, i(f, "id"));
-                return a == null ? fail(1, "地址不存在") : ok(m("address", addressMap(a, 0)));
+                return a == null ? fail(1, "地址不存在") : ok(m("address", addressMap(a)));
             }
             case "/bidder/saveAddress":
                 return saveAddress(s, u, f);
@@ -98,9 +85,6 @@ class Mine extends Area {
                 Address a = address(s, u, i(f, "id"));
                 return a == null ? fail(1, "地址不存在") : ok(s.addresses.remove(a));
             }
-            case "/bidder/dailyAuctionValidation": // 实名信息：有银行卡号即已认证（2）
-                return ok(m("buser", m("isIdentified", u.bankCardNo == null ? 0 : 2, "bankCardNo", u.bankCardNo, "number", u.idNumber),
-                        "user", m("firstName", u.firstName, "lastName", u.lastName, "userName", u.userName)));
             case "/bidder/queryIsBankCardNo": {
                 String first = s(f, "firstName"), last = s(f, "lastName"), no = s(f, "number").toUpperCase(Locale.ROOT);
                 String card = s(f, "bankCardNo").replace(" ", "");
@@ -156,12 +140,22 @@ class Mine extends Area {
                 }
                 return ok(m("matchList", page(r, index)));
             }
-            case "/bidder/refundDeposit": { // 退回钱包；场次直播中或保证金正担保着拍品时不退；退后须重新授权
+            case "/bidder/refundDeposit": { // 从冻结退回余额（流水：返还、拍卖会保证金）；直播中或正担保着拍品时不退；退后须重新授权
                 Match m = s.match(i(f, "matchesId"));
                 Auth a = m == null ? null : s.auth(u.id, m.id);
                 if (a == null || a.deposit <= 0) return fail(1, "没有可退还的保证金");
                 if (m.matchStatus == 1 || s.used(u.id, m.id, 0) > 0) return fail(2, "保证金使用中，暂不能退还");
                 u.wallet.balance += a.deposit;
+                u.wallet.frozen = Math.max(0, u.wallet.frozen - a.deposit);
+                Money.Flow x = new Money.Flow();
+                x.id = s.newId();
+                x.userId = u.id;
+                x.type = 4;
+                x.source = 3;
+                x.price = a.deposit;
+                x.detail = m.matchName + " 保证金返还";
+                x.timeline = State.now();
+                s.area(Money.MoneyState.class, "money").flows.add(x);
                 a.deposit = 0;
                 a.status = 1;
                 return ok(true);
@@ -239,28 +233,22 @@ class Mine extends Area {
         return d.format(new Date(t * 1000));
     }
 
-    private static Bill bill(State s, User u, int id) {
-        for (Bill b : s.bills) if (b.id == id && b.userId == u.id) return b;
-        return null;
-    }
-
     private static Address address(State s, User u, int id) {
         for (Address a : s.addresses) if (a.id == id && a.userId == u.id) return a;
         return null;
     }
 
-    private static List<Map<String, Object>> addresses(State s, User u, int chosen) {
+    private static List<Map<String, Object>> addresses(State s, User u) {
         List<Map<String, Object>> r = new ArrayList<>();
-        for (Address a : s.addresses) if (a.userId == u.id) r.add(addressMap(a, chosen));
+        for (Address a : s.addresses) if (a.userId == u.id) r.add(addressMap(a));
         return r;
     }
 
     /** address 为省市区与详细地址连起来（直辖市的省、市相同只写一次） */
-    private static Map<String, Object> addressMap(Address a, int chosen) {
+    private static Map<String, Object> addressMap(Address a) {
         StringBuilder b = new StringBuilder();
         for (String p : new String[]{a.province, a.city, a.area, a.address}) if (p != null && b.indexOf(p) < 0) b.append(p);
-        return m("id", a.id, "userId", a.userId, "name", a.name, "mobile", a.mobile, "postcode", a.postcode, "address", b.toString(),
-                "Isgood", a.id == chosen);
+        return m("id", a.id, "userId", a.userId, "name", a.name, "mobile", a.mobile, "postcode", a.postcode, "address", b.toString());
     }
 
     /** 没有 id 为新增（用户的第一个地址为默认地址），有 id 为修改 */
@@ -273,7 +261,7 @@ class Mine extends Area {
             a = new Address();
             a.id = s.newId();
             a.userId = u.id;
-            a.isDefault = addresses(s, u, 0).isEmpty() ? 1 : 0;
+            a.isDefault = addresses(s, u).isEmpty() ? 1 : 0;
             s.addresses.add(a);
         }
         a.name = s(f, "name");
