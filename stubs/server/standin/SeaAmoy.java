@@ -19,12 +19,12 @@ import standin.State.User;
  * 核对过的出价先记为 pending，补交保证金（出价乘 depositRate%，按汇率折人民币从钱包扣）或退还多交的之后才生效为 price。
  * 出价不得低于别人的最高出价加一口（无人出价时为起拍价）。
  */
-class SeaAmoy extends Area {
+public class SeaAmoy extends Area {
 
-    static class Sea {
+    public static class Sea {
         double depositRate, artFee;
         List<Label> labels = new ArrayList<>();
-        List<Rec> records = new ArrayList<>();
+        public List<Rec> records = new ArrayList<>();
     }
 
     /** 海淘首页的类目：对应若干拍品分类 */
@@ -35,9 +35,9 @@ class SeaAmoy extends Area {
     }
 
     /** 出价记录：price 生效的出价，pending 待交（退）保证金的出价，deposit 已交保证金（拍品币种） */
-    static class Rec {
-        int id, userId, lotId, matchId, addressId;
-        double price, pending, deposit;
+    public static class Rec {
+        public int id, userId, lotId, matchId, addressId;
+        public double price, pending, deposit;
     }
 
     private static final List<String> NEED_LOGIN = Arrays.asList("/chooseReceiveSeaAmoyAddress", "/updateSeeAmoyUserAddress",

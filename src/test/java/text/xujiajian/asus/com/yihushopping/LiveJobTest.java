@@ -33,6 +33,7 @@ public class LiveJobTest extends RunsApp {
 
     @Test
     public void theLiveRoomShowsTheLotAndABidRaisesThePriceForEveryone() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         State.Lot lot = state.lot(1009);
         lot.price = 22000; // 场内已有人出价
         final List<String> seen = watch("/auction-operate/105");
@@ -48,7 +49,7 @@ public class LiveJobTest extends RunsApp {
         ActivityController<Auction_ZhiBo> room = Robolectric.buildActivity(Auction_ZhiBo.class, next).setup();
         final Auction_ZhiBo live = room.get();
         await("the live lot", new Callable<Boolean>() {
-            public Boolean call() {
+            public Boolean call() {System.out.println("NOW>> "+texts(live).replace("\n","|"));
                 return texts(live).contains("立即出价 USD 23,000");
             }
         });
@@ -68,6 +69,7 @@ public class LiveJobTest extends RunsApp {
                 return !seen.isEmpty() && seen.get(seen.size() - 1).contains("\"nowPrice\":23000");
             }
         });
+        settle(); android.support.v7.widget.RecyclerView rv=(android.support.v7.widget.RecyclerView) live.findViewById(R.id.leibiao_Recycle); System.out.println("LIVE>>\n" + texts(live) + "<<\n" + rv.getChildCount()+" "+rv.getAdapter().getItemCount()+" "+rv.getHeight()+" "+live.findViewById(R.id.zhibo_vp).getHeight());
         room.pause().stop().destroy();
     }
 

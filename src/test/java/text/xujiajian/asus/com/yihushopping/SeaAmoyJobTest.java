@@ -1,30 +1,280 @@
 package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
+import standin.SeaAmoy;
+import standin.State;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Home_Fragment_HaiTao_First;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Jump_Address;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonyFindWeb;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonyPaiPinXiangQIng;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonyShouYin;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonySign;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Search_XiangQing;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_HaiTao_Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** Sea-amoy (overseas) auctions: the lots and categories, a match, bidding with its deposit, refund, my bids and their cancel. */
 public class SeaAmoyJobTest extends RunsApp {
 
+    @org.junit.Before
+    public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
     @Test
-    public void homeListsTheLots() throws Exception {
+    public void homeOpensSeaAmoyWhoseCategoriesAndLotsOpenTheLot() throws Exception {
         MainActivity main = open(MainActivity.class);
         settle();
         click(main, R.id.yihuhaitao);
-        final Activity first = follow(main);
-        await("lots", new Callable<Boolean>() {
+        Activity first = follow(main);
+        assertTrue(first instanceof Home_Fragment_HaiTao_First);
+        shows(first, "清 青花缠枝莲纹梅瓶");
+        click(first, R.id.shuhua);
+        Activity category = follow(first);
+        assertTrue(category instanceof Search_XiangQing);
+        shows(category, "吴昌硕 花卉四屏");
+        assertTrue(texts(category).contains("书画-"));
+        assertFalse(texts(category).contains("紫檀"));
+        int looked = state.lot(1032).lookerNum;
+        clickItem(category, "吴昌硕 花卉四屏");
+        Activity lot = follow(category);
+        shows(lot, "136×33cm×4");
+        assertTrue(texts(lot).contains("USD 15,000"));
+        assertEquals(looked + 1, state.lot(1032).lookerNum);
+    }
+
+    @Test
+    public void aMatchListsItsLotsSortedAsChosen() throws Exception {
+        final Activity sign = open(SeaAmonySign.class, "matchesId", "302");
+        shows(sign, "海淘·纽约秋季亚洲艺术");
+        String t = texts(sign);
+        assertTrue(t.indexOf("清 青花缠枝莲纹梅瓶") < t.indexOf("吴昌硕 花卉四屏"));
+        click(sign, R.id.saixuan);
+        clickItem(popup().getContentView(), "起拍价从高到低");
+        await("sorted", new Callable<Boolean>() {
             public Boolean call() {
-                return texts(first).contains("清 青花缠枝莲纹梅瓶");
+                String t = texts(sign);
+                return t.contains("吴昌硕") && t.indexOf("吴昌硕 花卉四屏") < t.indexOf("清 青花缠枝莲纹梅瓶");
             }
         });
-        System.out.println("TEXTS\n" + texts(first));
+        Activity rules = open(SeaAmonyFindWeb.class, "matchid", "302");
+        assertTrue(shadowOf((WebView) rules.findViewById(R.id.web)).getLastLoadedUrl().endsWith("/matchGuiZe?matchId=302"));
+    }
+
+    @Test
+    public void aBidWithAnAddressIsPaidFromTheWallet() throws Exception {
+        logIn();
+        ActivityController<SeaAmonyPaiPinXiangQIng> c = lot("1032");
+        final SeaAmonyPaiPinXiangQIng lot = c.get();
+        shows(lot, "请选择收货地址");
+        click(lot, R.id.statues_2);
+        assertEquals("请填写收货地址", toast());
+        click(lot, R.id.addAddress);
+        Activity address = follow(lot);
+        assertTrue(address instanceof Jump_Address);
+        settle();
+        java.util.Map<String,String> f = new java.util.HashMap<>(); f.put("api_key", state.users.get(0).apiKey);
+        System.out.println("DEBUG ANSWER " + server.answer("/chooseReceiveSeaAmoyAddress", f));
+        RecyclerView rv = (RecyclerView) address.findViewById(R.id.recycle);
+        System.out.println("DEBUG RV " + rv.getAdapter() + " " + rv.getChildCount() + " " + rv.getHeight()+ " " + address.getWindow().getDecorView().getHeight());
+        shows(address, "东四十条");
+        ((RecyclerView) address.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.che_iv).performClick();
+        click(address, R.id.toNext);
+        await("the address", new Callable<Boolean>() {
+            public Boolean call() {
+                return rec(1032) != null && rec(1032).addressId == 1;
+            }
+        });
+        c.pause().resume();
+        shows(lot, "北京市东城区东四十条 1 号");
+        click(lot, R.id.statues_2);
+        View pop = popup().getContentView();
+        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "15000");
+        pop.findViewById(R.id.addPrice).performClick();
+        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "16000");
+        deposit("3200.0");
+        pop.findViewById(R.id.gopay).performClick();
+        Activity pay = next(lot);
+        assertTrue(pay instanceof SeaAmonyShouYin);
+        shows(pay, "CNY 22,720.00");
+        click(pay, R.id.wallet_rel);
+        click(pay, R.id.to_pay);
+        await("paid", new Callable<Boolean>() {
+            public Boolean call() {
+                return "支付成功".equals(toast());
+            }
+        });
+        assertEquals(16000, rec(1032).price, 0);
+        assertEquals(3200, rec(1032).deposit, 0);
+        assertEquals(100000 - 22720, state.users.get(0).wallet.balance, 0);
+    }
+
+    @Test
+    public void aLowerBidRefundsTheExtraDepositButNotBelowTheOthersBidPlusAStep() throws Exception {
+        logIn();
+        final SeaAmonyPaiPinXiangQIng lot = lot("1031").get();
+        shows(lot, "修改出价");
+        assertTrue(texts(lot).contains("USD 7,000"));
+        click(lot, R.id.statues_2);
+        View pop = popup().getContentView();
+        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "7000");
+        pop.findViewById(R.id.removePrice).performClick();
+        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6500");
+        deposit("100.0");
+        pop.findViewById(R.id.gopay).performClick();
+        await("the refund", new Callable<Boolean>() {
+            public Boolean call() {
+                return rec(1031).price == 6500;
+            }
+        });
+        assertEquals(1300, rec(1031).deposit, 0);
+        assertEquals(100000 + 710, state.users.get(0).wallet.balance, 0);
+        click(lot, R.id.statues_2);
+        pop = popup().getContentView();
+        GridView keys = (GridView) pop.findViewById(R.id.gridView);
+        for (int key : new int[]{5, 10, 10, 10}) keys.performItemClick(null, key, 0);
+        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6000");
+        pop.findViewById(R.id.gopay).performClick();
+        await("refused", new Callable<Boolean>() {
+            public Boolean call() {
+                return "出价不能低于 USD 6500".equals(toast());
+            }
+        });
+        assertEquals(6500, rec(1031).price, 0);
+        assertEquals(0, rec(1031).pending, 0);
+    }
+
+    @Test
+    public void unionPayAndWeChatLeaveTheDepositUnpaid() throws Exception {
+        logIn();
+        final Activity pay = open(SeaAmonyShouYin.class, "msg", "6");
+        shows(pay, "CNY 1,420.00");
+        click(pay, R.id.to_pay);
+        assertEquals("请选择支付类型", toast());
+        click(pay, R.id.yinlian_rel);
+        click(pay, R.id.to_pay);
+        settle();
+        click(pay, R.id.wx_rel);
+        click(pay, R.id.to_pay);
+        await("no WeChat", new Callable<Boolean>() {
+            public Boolean call() {
+                return "请先安装微信".equals(toast());
+            }
+        });
+        assertEquals(1000, state.area(SeaAmoy.Sea.class, "seaamoy").records.get(5).pending, 0);
+        assertEquals(100000, state.users.get(0).wallet.balance, 0);
+    }
+
+    @Test
+    public void myBidsListTheRecordsAndCancelOneBeforeTheSale() throws Exception {
+        logIn();
+        final Activity mine = open(Mine_Fragment_HaiTao_Activity.class);
+        shows(mine, "清 青花缠枝莲纹梅瓶");
+        String t = texts(mine);
+        assertTrue(t, t.contains("未开始") && t.contains("竞拍中") && t.contains("竞拍成功") && t.contains("竞拍失败"));
+        assertFalse(t.contains("英国 维多利亚时期风景油画"));
+        ((RecyclerView) mine.findViewById(R.id.haitao_recycle)).getChildAt(0).findViewById(R.id.sea_dissmis).performClick();
+        await("cancelled", new Callable<Boolean>() {
+            public Boolean call() {
+                return "取消出价成功".equals(toast());
+            }
+        });
+        assertFalse(texts(mine).contains("清 青花缠枝莲纹梅瓶"));
+        assertEquals(0, rec(1031).price, 0);
+        assertEquals(100000 + 1400 * 7.1, state.users.get(0).wallet.balance, 0.001);
+    }
+
+    private ActivityController<SeaAmonyPaiPinXiangQIng> lot(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeaAmonyPaiPinXiangQIng.class).putExtra("productId", id);
+        return Robolectric.buildActivity(SeaAmonyPaiPinXiangQIng.class, intent).setup();
+    }
+
+    private SeaAmoy.Rec rec(int lotId) {
+        for (SeaAmoy.Rec r : state.area(SeaAmoy.Sea.class, "seaamoy").records) if (r.userId == 1 && r.lotId == lotId) return r;
+        return null;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Waits for the deposit the lot screen works out for the price shown (it pays or refunds that). */
+    private static void deposit(final String amount) throws Exception {
+        await("deposit " + amount, new Callable<Boolean>() {
+            public Boolean call() {
+                return amount.equals(text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "deposit", null));
+            }
+        });
+    }
+
+    private static Activity next(final Activity from) throws Exception {
+        await("the next screen", new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return follow(from);
+    }
+
+    private static void shows(final Activity screen, final String text) throws Exception {
+        shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static void shows(final View view, final String text) throws Exception {
+        try {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(view).contains(text);
+            }
+        });
+        } catch (AssertionError e) { System.out.println("DEBUG TEXTS " + texts(view)); throw e; }
+    }
+
+    private static void shows(final View root, final int id, final String text) throws Exception {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(((TextView) root.findViewById(id)).getText().toString());
+            }
+        });
+    }
+
+    /** Clicks the list item that shows the text. */
+    private static void clickItem(Activity screen, String text) {
+        clickItem(screen.getWindow().getDecorView(), text);
+    }
+
+    private static void clickItem(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no item " + text, v != null);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 }

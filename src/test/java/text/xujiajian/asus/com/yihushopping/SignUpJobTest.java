@@ -76,6 +76,25 @@ public class SignUpJobTest extends RunsApp {
     }
 
     @Test
+    public void anEmailSignsUpWithoutSmsCodeButNotWithATakenAddressOrName() throws Exception {
+        LoginPhone phone = open(LoginPhone.class);
+        typePictureCode(phone, R.id.picture_iv, R.id.picture_ed);
+        type(phone, R.id.shoujihao_et, "zhangsan@example.com");
+        click(phone, R.id.phone_next);
+        awaitToast("邮箱已被注册");
+        type(phone, R.id.shoujihao_et, "wangwu@example.com");
+        Activity register = next(phone, R.id.phone_next);
+        type(register, R.id.userName_ed, "zhangsan");
+        type(register, R.id.password_ed, "654321");
+        click(register, R.id.userName_btn);
+        awaitToast("已被使用不可以使用");
+        type(register, R.id.userName_ed, "wangwu");
+        click(register, R.id.userName_btn);
+        awaitToast("邮箱注册成功");
+        assertEquals("wangwu@example.com", state.userByName("wangwu").email);
+    }
+
+    @Test
     public void forgottenPasswordByPhoneSetsTheNewOne() throws Exception {
         LoginActivity login = open(LoginActivity.class);
         Activity forget = next(login, R.id.forget_btn);
@@ -161,8 +180,9 @@ public class SignUpJobTest extends RunsApp {
 
         FirstPage again = open(FirstPage.class);
         click(again, R.id.gologin);
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 
     /** Types the picture code once the screen has drawn it (the user reads it off the picture). */

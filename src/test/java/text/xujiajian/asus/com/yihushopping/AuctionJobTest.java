@@ -1,0 +1,179 @@
+package text.xujiajian.asus.com.yihushopping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.liaoinstan.springview.widget.SpringView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.State;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.ChuJiaChengGong;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.DaiPai;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.DaiPaiHour;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.PaiMaiHuiChuJia;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.ChangCiJianJie;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.ChangCiTiaoKuan;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.Home_Fragment_Auction_PaiPin_Xiangqing_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.JingPaiJieTi;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.SignChangCi;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.Home_Fragment_ScheduleList_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.PaiPinXiangQingJIngJiaJietI;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShenQingShouQuan;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShouQuan;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.ProgressActivity;
+import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AuctionJobTest extends RunsApp {
+
+    @Test
+    public void aSessionListsItsLotsPageByPageWithItsIntroductionTermsAndRules() throws Exception {
+        for (int i = 0; i < 9; i++) {   // 瓷器工艺品专场 then has 11 lots: two pages
+            State.Lot l = State.load().lots.get(4);
+            l.id = 1100 + i;
+            l.lot = "" + (110 + i);
+            state.lots.add(l);
+        }
+        logIn();   // 未登录时应用不带页码（加载更多会重复第一页）
+        Activity auction = open(Home_Fragment_ScheduleList_Activity.class, "matchId", "102");
+        await(auction, R.id.yuzhanriqi_tv, "东京中央春季拍卖会");
+        assertEquals("报名本场代拍", text(auction, R.id.main_tittle));
+        row(auction, R.id.home_fragment_schedule_list_recycle, 0).performClick();
+        final Activity session = follow(auction);
+        assertTrue(session instanceof SignChangCi);
+        await(session, R.id.paimaishijian, "瓷器工艺品专场");
+        final RecyclerView lots = (RecyclerView) session.findViewById(R.id.home_fragment_under_action_paipin_gongsi_recycle);
+        await("the first page", count(lots, 10));
+        assertEquals("清乾隆 粉彩花卉纹瓶", text(row(session, lots.getId(), 0), R.id.name_signle));
+        assertEquals("估价  JPY", text(row(session, lots.getId(), 0), R.id.unit_signle));
+        assertEquals("3,000,000 ~ 5,000,000", text(row(session, lots.getId(), 0), R.id.price_signle));
+        pullUp(session, R.id.home_fragment_under_action_paipin_gongsi_lin_spring);
+        await("the second page", count(lots, 11));
+
+        type(session, R.id.ed_search, "102");   // 按 LOT 号找
+        click(session, R.id.home_fragment_under_action_paipin_xiangqing_sousuoiv);
+        await("the lot found", count(lots, 1));
+        assertEquals("明 剔红山水人物盒", text(row(session, lots.getId(), 0), R.id.name_signle));
+        row(session, lots.getId(), 0).performClick();
+        assertEquals("1005", follow(session).getIntent().getStringExtra("productId"));
+
+        int[] buttons = {R.id.jianjie_tv, R.id.tiaokuan_tv, R.id.jiajia_tv};
+        String[] shown = {"瓷器工艺品专场", "经拍卖行审核授权后方可竞买。", "竞买额度为保证金的 10 倍"};
+        Class<?>[] screens = {ChangCiJianJie.class, ChangCiTiaoKuan.class, PaiPinXiangQingJIngJiaJietI.class};
+        for (int i = 0; i < buttons.length; i++) {
+            click(session, buttons[i]);
+            Activity page = follow(session);
+            assertEquals(screens[i], page.getClass());
+            assertTrue(page(page).contains(shown[i]));
+        }
+    }
+
+    @Test
+    public void aLotShowsPicturesPricesDescriptionTranslationConversionAndShares() throws Exception {
+        logIn();
+        final Activity lot = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1001");
+        await(lot, R.id.lot, "齐白石 墨虾图");
+        assertEquals("LOT 1 ", text(lot, R.id.lot_hao));
+        assertEquals("CNY 800,000 ~ 1,200,000", text(lot, R.id.gujia));
+        assertEquals("CNY 600,000", text(lot, R.id.qipaijiage));
+        assertEquals("浏览数：13", text(lot, R.id.seeLook));
+        assertTrue(texts(lot).contains("68×34cm") && texts(lot).contains("立轴，水墨纸本。"));
+        ViewGroup pictures = (ViewGroup) lot.findViewById(R.id.home_fragment_auction_paipin_xiangqing_lin_vp);
+        assertEquals("1/2", text(pictures.getChildAt(0), R.id.home_fragment_auction_paipin_xiangqing_vpadapter_tv));
+        pictures.getChildAt(0).performClick();   // 看大图
+        View large = popup().getContentView().findViewById(R.id.xiangqing_pop_vp2);
+        assertEquals(View.VISIBLE, large.getVisibility());
+        assertEquals(2, ((android.support.v4.view.ViewPager) large).getAdapter().getCount());
+        popup().dismiss();
+
+        click(lot, R.id.fanyi);
+        await(lot, R.id.lot, "Qi Baishi, Shrimps");
+        assertTrue(texts(lot).contains("Hanging scroll, ink on paper."));
+
+        click(lot, R.id.cutdown);   // 换算成美元：1 CNY = 1 / 7.1 USD
+        AdapterView<?> currencies = (AdapterView<?>) popup().getContentView().findViewById(R.id.listview);
+        currencies.performItemClick(null, 1, 0);
+        await(lot, R.id.qipaijiage, "USD 84,507.04");
+        assertEquals("USD 112,676.06 ~ 169,014.08", text(lot, R.id.gujia));
+
+        click(lot, R.id.jiajia_guize);
+        assertTrue(page(follow(lot)).contains("荣宝春拍·中国书画专场 竞拍规则"));
+        click(lot, R.id.auction_paipin_xiangqiang_share_iv);
+        Intent share = shadowOf(lot).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/wapProDetail/1001"));
+    }
+
+    // ---- helpers ----
+
+    private static void await(final Activity screen, final int id, final String text) throws Exception {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(text(screen, id));
+            }
+        });
+    }
+
+    private static Callable<Boolean> count(final RecyclerView list, final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
+            }
+        };
+    }
+
+    private static String text(Activity screen, int id) {
+        return String.valueOf(((TextView) screen.findViewById(id)).getText());
+    }
+
+    private static String text(View row, int id) {
+        return String.valueOf(((TextView) row.findViewById(id)).getText());
+    }
+
+    private static View row(Activity screen, int list, int position) {
+        RecyclerView r = (RecyclerView) screen.findViewById(list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return r.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The page that the screen's WebView loads, fetched from the server. */
+    private static String page(Activity screen) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
+
+    /** Scrolls to the end and pulls the page up, as a finger does to load the next page. */
+    private static void pullUp(Activity screen, int springId) {
+        SpringView spring = (SpringView) screen.findViewById(springId);
+        ScrollView content = (ScrollView) spring.getChildAt(0);
+        content.scrollTo(0, content.getChildAt(0).getHeight());
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {600, 100, 50, 50};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        System.out.println("DBG before " + content.canScrollVertically(1) + " " + content.getHeight() + " " + content.getChildAt(0).getHeight() + " " + content.getScrollY()+" spring "+spring.getHeight());
+        for (int i = 0; i < ys.length; i++) System.out.println("DBG " + spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0)) + " " + spring.getScrollY());
+    }
+}

@@ -1,0 +1,199 @@
+package text.xujiajian.asus.com.yihushopping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import standin.State;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.Home_Fragment_Auction_PaiPin_Xiangqing_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.ProgressActivity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_ChuJia_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_ShouQuan_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_YuYue_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_ZhanNeiXin_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_shimingrenzheng_moudle.StationClassMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitFinish;
+import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitText;
+import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitToast;
+
+/** My bids, entrusted prices, follows, authorisations and messages (issue 21). */
+public class MyBidsJobTest extends RunsApp {
+
+    @Test
+    public void myBidsListTheLotsBidOnNewestFirstAndOpenTheLot() throws Exception {
+        bid(1009, 25000, false);
+        logIn();
+        Activity bids = open(Mine_Fragment_ChuJia_Activity.class);
+        awaitText(bids, "LOT 1商 青铜饕餮纹鼎");
+        String shown = texts(bids);
+        assertTrue(shown, shown.indexOf("LOT 2清 黄花梨圈椅\n") < shown.indexOf("LOT 1商 青铜饕餮纹鼎\n")
+                && shown.contains("竞拍中\n") && shown.contains("出价成功\n") && shown.contains("落槌价：CNY260,000\n"));
+        row(bids, R.id.mine_chujia_end_auction_recycle, 1).performClick();
+        Intent lot = shadowOf(bids).getNextStartedActivity();
+        assertEquals(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class.getName(), lot.getComponent().getClassName());
+        assertEquals("1011", lot.getStringExtra("productId"));
+    }
+
+    @Test
+    public void entrustedPriceIsCancelledOnlyBeforeTheLotStarts() throws Exception {
+        State.Bid waiting = bid(1001, 700000, true), live = bid(1009, 25000, true);
+        logIn();
+        final Activity prices = open(Mine_Fragment_YuYue_Activity.class);
+        awaitText(prices, "我的预出价：CNY 700,000");
+        assertTrue(texts(prices).contains("我的预出价：USD 25,000"));
+        row(prices, R.id.mine_fragment_yuyue_recycle, 0).findViewById(R.id.yueyue_isdismiss_tv).performClick();
+        awaitToast("取消失败");
+        assertFalse(live.cancelled);
+        row(prices, R.id.mine_fragment_yuyue_recycle, 1).findViewById(R.id.yueyue_isdismiss_tv).performClick();
+        await("the cancelled price gone", new Callable<Boolean>() {
+            public Boolean call() {
+                return !texts(prices).contains("CNY 700,000");
+            }
+        });
+        assertTrue(waiting.cancelled);
+        assertTrue(texts(prices).contains("我的预出价：USD 25,000"));
+    }
+
+    @Test
+    public void followedLotIsCancelledFromTheFollowList() throws Exception {
+        logIn();
+        final MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_circle);
+        awaitText(main, "LOT.2张大千 山水");
+        row(main, R.id.mine_under_auction_recycle, 1).findViewById(R.id.quxiao).performClick();
+        awaitToast("取消收藏成功");
+        assertEquals(Arrays.asList(1015), state.userById(1).follows);
+        assertFalse(texts(main).contains("张大千"));
+    }
+
+    @Test
+    public void authorisationsListTheSessionsAndAPendingOneIsCancelled() throws Exception {
+        State.Auth pending = new State.Auth();
+        pending.id = state.newId();
+        pending.userId = 1;
+        pending.matchId = 101;
+        pending.status = 1;
+        state.auths.add(pending);
+        logIn();
+        Activity auths = open(Mine_Fragment_ShouQuan_Activity.class);
+        awaitText(auths, "荣宝春拍·中国书画专场\n北京荣宝拍卖");
+        String shown = texts(auths);
+        assertTrue(shown, shown.contains("待授权...\n取消申请\n") && shown.contains("纽约亚洲艺术周·现场直播\n纽约华艺拍卖"));
+        row(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
+        awaitToast("取消授权申请成功");
+        assertNull(state.auth(1, 101));
+        row(auths, R.id.mine_fragment_shouquan_recycle, 0).performClick();
+        Activity progress = follow(auths);
+        assertTrue(progress instanceof ProgressActivity);
+        awaitText(progress, "授权通过");
+        assertTrue(texts(progress).contains("纽约亚洲艺术周·现场直播\n"));
+    }
+
+    @Test
+    public void depositRefundIsRefusedWhileTheSessionIsLiveAndDoneOtherwise() throws Exception {
+        State.Auth a = new State.Auth();
+        a.id = state.newId();
+        a.userId = 1;
+        a.matchId = 101;
+        a.status = 3;
+        a.deposit = 5000;
+        state.auths.add(a);
+        state.userById(1).wallet.frozen = 5000;
+        logIn();
+        Activity live = open(ProgressActivity.class, "matchesId", "105");
+        refund(live);
+        awaitText(live, "重新申请退还保证金");
+        assertEquals(5000, state.auth(1, 105).deposit, 0);
+        Activity later = open(ProgressActivity.class, "matchesId", "101");
+        refund(later);
+        awaitFinish(later);
+        assertEquals(0, a.deposit, 0);
+        assertEquals(105000, state.userById(1).wallet.balance, 0);
+    }
+
+    @Test
+    public void inboxListsTheConversationsAndTheSystemMessages() throws Exception {
+        logIn();
+        Activity inbox = open(Mine_Fragment_ZhanNeiXin_Activity.class);
+        awaitText(inbox, "纽约华艺拍卖");
+        String shown = texts(inbox);
+        assertTrue(shown, shown.indexOf("纽约亚洲艺术周·现场直播\n") < shown.indexOf("东京中央春季拍卖会\n"));
+        click(inbox, R.id.auction_fragment_endbtn);
+        awaitText(inbox, "授权通过：您已获得纽约亚洲艺术周·现场直播的参拍资格。");
+        assertEquals(0, state.unread(1));
+    }
+
+    @Test
+    public void aReplyShowsInTheConversationAndAnEmptyOneIsRefused() throws Exception {
+        logIn();
+        Activity inbox = open(Mine_Fragment_ZhanNeiXin_Activity.class);
+        awaitText(inbox, "东京中央拍卖");
+        row(inbox, R.id.station_recycle, 1).performClick();
+        final Activity talk = follow(inbox);
+        assertTrue(talk instanceof StationClassMessage);
+        awaitText(talk, "请问粉彩花卉纹瓶可以提供底款的细节照片吗？");
+        assertTrue(texts(talk).contains("东京中央拍卖\n东京中央春季拍卖会\n"));
+        int talks = talks();
+        click(talk, R.id.send);
+        assertEquals("请输入您要发送的消息", toast());
+        type(talk, R.id.edText, "能否代为查看包装？");
+        click(talk, R.id.send);
+        awaitText(talk, "能否代为查看包装？");
+        assertEquals(talks + 1, talks());
+        final View first = row(talk, R.id.station_recycle, 0);
+        first.findViewById(R.id.fanyi_btn).performClick();
+        await("the translation", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) first.findViewById(R.id.english_tv)).getText().toString().startsWith("Hello, the preview");
+            }
+        });
+    }
+
+    private State.Bid bid(int lot, double price, boolean leave) {
+        State.Bid b = new State.Bid();
+        b.id = state.newId();
+        b.userId = 1;
+        b.lotId = lot;
+        b.matchId = state.lot(lot).matchId;
+        b.price = price;
+        b.leave = leave;
+        b.time = State.now();
+        state.bids.add(b);
+        return b;
+    }
+
+    private int talks() {
+        return server.answer("/bidder/detailTemplate", map("rid", "2", "matchesId", "102", "api_key", state.userById(1).apiKey)).split("\"isLocal\"").length - 1;
+    }
+
+    private static java.util.Map<String, String> map(String... kv) {
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        for (int k = 0; k + 1 < kv.length; k += 2) m.put(kv[k], kv[k + 1]);
+        return m;
+    }
+
+    /** Clicks 退还保证金 and confirms in the pop-up. */
+    private static void refund(Activity progress) throws Exception {
+        awaitText(progress, "退还保证金");
+        click(progress, R.id.quxiaoshenqing);
+        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.mine_fragment_pop_finishcallkefu).performClick();
+    }
+
+    private static View row(Activity screen, int list, int position) {
+        return ((ViewGroup) screen.findViewById(list)).getChildAt(position);
+    }
+}
