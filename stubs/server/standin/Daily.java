@@ -12,38 +12,26 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import standin.State.Auth;
 import standin.State.Bid;
 import standin.State.Lot;
 import standin.State.Match;
 import standin.State.User;
 
 /**
- * 一件拍品的保证金为场次的 deposit，全场保证金为它乘以场次的拍品件数；交过的记在 seed-daily.json 的 deposits。
- * 埋价须不低于当前价加一口（尚无出价时为起拍价）、不同于也不低于自己上次的埋价，场次收保证金时须已交；
+ * 保证金以人民币计，交在该场的授权里（State.Auth.deposit，余额转入冻结，与拍卖会保证金同一处）：
+ * 每交一件拍品的保证金（场次 deposit）可在一件拍品上埋价，全场保证金为它乘以场次的拍品件数。
+ * 埋价须不低于当前价加一口（尚无出价时为起拍价）、不同于也不低于自己上次的埋价；
  * 成交后当前价升到所出价格，推给订阅这件拍品的所有会话。
  */
 class Daily extends Area implements Stomp.Sender {
 
-    static class DailyState {
-        List<Deposit> deposits = new ArrayList<>();
-    }
-
-    /** productId 为 0 的是全场保证金（补足余下的部分） */
-    static class Deposit {
-        int userId, matchId, productId;
-        double amount;
-    }
-
-    private static final List<String> NEED_LOGIN = Arrays.asList("/bidder/dailyAuctionValidation", "/prePayDeposit",
-            "/dailyApplyDeposit", "/dailyApplyAllDeposit", "/walletDeductionDeposit", "/walletDeductionAllDeposit");
+    private static final List<String> NEED_LOGIN = Arrays.asList("/bidder/dailyAuctionValidation", "/prePayDeposit", "/dailyApplyDeposit",
+            "/dailyApplyAllDeposit", "/walletDeductionDeposit", "/walletDeductionAllDeposit");
 
     Daily(StandInServer srv) {
         super(srv);
         srv.stomp.senders.add(this);
-    }
-
-    private DailyState ds() {
-        return st().area(DailyState.class, "daily");
     }
 
     @Override
@@ -81,46 +69,60 @@ class Daily extends Area implements Stomp.Sender {
         Lot l = all ? null : s.lot(i(f, "pid"));
         Match m = all ? s.match(i(f, "mid")) : l == null ? null : s.match(l.matchId);
         if (m == null || m.nature != 4) return fail(1, all ? "场次不存在" : "拍品不存在");
-        double owed = all ? owedAll(u, m) : owed(u, m, l);
-        if (path.startsWith("/wallet")) { // 钱包抵扣：余额够才扣，记为已交
-            if (owed <= 0) return fail(1, "保证金已缴纳");
-            if (u.wallet.balance < owed) return fail(1, "钱包余额不足");
-            u.wallet.balance -= owed;
-            Deposit dp = new Deposit();
-            dp.userId = u.id;
-            dp.matchId = m.id;
-            dp.productId = all ? 0 : l.id;
-            dp.amount = owed;
-            ds().deposits.add(dp);
-            return ok(true);
+        double whole = perLot(m) * s.lotsOf(m.id).size(), paid = paid(u, m), owed = all ? Math.max(0, whole - paid) : paidFor(u, m, l) ? 0 : perLot(m);
+        if (!all && (l.isAborted == 1 || l.isAborted == 2)) return fail(1, "拍品已结束");
+        if (path.startsWith("/dailyApply"))
+            return ok(m("payAmtDTO", m("pt", "1", "amt", money(owed), "productId", l == null ? 0 : l.id, "matchId", m.id,
+                    "goodName", l == null ? m.matchName : l.name, "unit", "CNY", "balance", money(u.wallet.balance),
+                    "walletPay", money(Math.max(0, owed - u.wallet.balance)),
+                    "depositInfo", m("deposit", whole, "paidTotal", paid, "noPaidTotal", Math.max(0, whole - paid)))));
+        if (owed <= 0) return fail(1, "保证金已缴纳");
+        if (path.equals("/prePayDeposit")) return ok(true);
+        // 钱包抵扣（/walletDeductionDeposit 一件，/walletDeductionAllDeposit 补足全场）：余额转入冻结，记在该场授权里
+        if (u.wallet.balance < owed) return fail(1, "钱包余额不足");
+        u.wallet.balance -= owed;
+        u.wallet.frozen += owed;
+        Auth a = s.auth(u.id, m.id);
+        if (a == null) {
+            a = new Auth();
+            a.id = s.newId();
+            a.userId = u.id;
+            a.matchId = m.id;
+            a.createTime = State.now();
+            s.auths.add(a);
         }
-        if (path.equals("/prePayDeposit")) return owed > 0 ? ok(true) : fail(1, "保证金已缴纳");
-        int notPaid = 0;
-        for (Lot x : s.lotsOf(m.id)) if (owed(u, m, x) > 0) notPaid++;
-        double whole = m.deposit * s.lotsOf(m.id).size(), paid = paid(u, m);
-        return ok(m("payAmtDTO", m("pt", "dailyDeposit", "amt", owed, "productId", l == null ? 0 : l.id, "matchId", m.id,
-                "goodName", l == null ? m.matchName : l.name, "unit", m.unit, "balance", u.wallet.balance,
-                "walletPay", Math.max(0, owed - u.wallet.balance), "notPaidCount", notPaid,
-                "depositInfo", m("deposit", whole, "paidTotal", paid, "noPaidTotal", Math.max(0, whole - paid)))));
+        a.deposit += owed;
+        a.status = 3;
+        Money.Flow x = new Money.Flow(); // 钱包流水：冻结、天天拍保证金
+        x.id = s.newId();
+        x.userId = u.id;
+        x.type = 2;
+        x.source = 1;
+        x.price = owed;
+        x.detail = m.matchName + (all ? " 全场保证金" : " LOT " + l.lot + " 保证金");
+        x.timeline = State.now();
+        s.area(Money.MoneyState.class, "money").flows.add(x);
+        return ok(true);
+    }
+
+    /** 一件拍品的保证金（折成人民币） */
+    private double perLot(Match m) {
+        Double r = st().rates.get(m.unit);
+        return m.deposit * (r == null ? 1 : r);
     }
 
     private double paid(User u, Match m) {
-        double sum = 0;
-        for (Deposit dp : ds().deposits) if (dp.userId == u.id && dp.matchId == m.id) sum += dp.amount;
-        return sum;
+        Auth a = u == null ? null : st().auth(u.id, m.id);
+        return a == null || a.status != 3 ? 0 : a.deposit;
     }
 
-    /** 全场保证金还差多少 */
-    private double owedAll(User u, Match m) {
-        return Math.max(0, m.deposit * st().lotsOf(m.id).size() - paid(u, m));
-    }
-
-    /** 这件拍品的保证金还差多少（交过这件或全场都算已交） */
-    private double owed(User u, Match m, Lot l) {
-        if (u == null) return m.deposit;
-        if (owedAll(u, m) <= 0) return 0;
-        for (Deposit dp : ds().deposits) if (dp.userId == u.id && dp.productId == l.id) return 0;
-        return m.deposit;
+    /** 交过的保证金够不够这件拍品：已埋过价的拍品各占一份 */
+    private boolean paidFor(User u, Match m, Lot l) {
+        if (perLot(m) <= 0) return true;
+        if (u == null) return false;
+        List<Integer> lots = new ArrayList<>();
+        for (Bid b : st().bids) if (b.userId == u.id && b.matchId == m.id && b.lotId != l.id && !lots.contains(b.lotId)) lots.add(b.lotId);
+        return paid(u, m) >= perLot(m) * (lots.size() + 1) - 0.001;
     }
 
     /** 天天拍的拍品列表：isAtten 1 为已关注，2 为未关注 */
@@ -151,7 +153,7 @@ class Daily extends Area implements Stomp.Sender {
         Map<String, Object> mm = matchMap(m, u);
         mm.put("countDown", m.endTime - State.now());
         return ok(m("aucMap", houseMap(s.house(m.auctionId)), "match", mm, "percentLadder", percentLadder(),
-                "productList", items(page(ls, i(f, "index")), u), "paidAll", u != null && m.deposit > 0 && owedAll(u, m) <= 0));
+                "productList", items(page(ls, i(f, "index")), u), "paidAll", u != null && perLot(m) > 0 && paid(u, m) >= perLot(m) * ls.size() - 0.001));
     }
 
     private static double key(Lot l, int sort) {
@@ -186,7 +188,7 @@ class Daily extends Area implements Stomp.Sender {
         return ok(m("proMap", pro, "productsPage", pg, "aucUser", m("nameCn", s.house(m.auctionId).realName),
                 "percent", String.format(Locale.ROOT, "%.2f", s.percent(cur)), "initData", m("currentLadderPrice", s.step(cur)),
                 "visitNum", l.lookerNum, "imgList", imgs, "largeImgList", imgs, "atten", u != null && u.follows.contains(l.id) ? 1 : 0,
-                "exchangedDeposit", m.deposit, "isPaidDeposit", String.valueOf(u != null && owed(u, m, l) <= 0)));
+                "exchangedDeposit", perLot(m), "isPaidDeposit", String.valueOf(paidFor(u, m, l))));
     }
 
     /** 当前价：尚无出价时为起拍价 */
@@ -245,7 +247,7 @@ class Daily extends Area implements Stomp.Sender {
         if (u == null) code = NOT_LOGGED_IN;
         else if (m == null || m.nature != 4) code = 900;
         else if (l.isAborted != 4 || m.matchStatus == 2 || m.endTime <= State.now()) code = 602;
-        else if (owed(u, m, l) > 0) code = 9888;
+        else if (!paidFor(u, m, l)) code = 9888;
         else if (mine > 0 && Math.abs(price - mine) < 0.001) code = 601;
         else if (price < mine) code = 603;
         else if (price < s.nextPrice(l)) code = 9886;

@@ -28,11 +28,11 @@ import standin.State.User;
  * 站内信是用户与拍卖行就某一场次的会话（seed-mine.json 的 talks，应用的 rid / receiveId 即拍卖行 id）；系统消息即 State.messages。
  * 头像与留言图片以 multipart 上传，StandInServer 把它当 urlencoded 拆开了，这里从原文里取回各字段。
  */
-class Mine extends Area {
+public class Mine extends Area {
 
-    static class Talks {
+    public static class Talks {
         List<Talk> talks = new ArrayList<>();
-        List<Large> largeUsers = new ArrayList<>();
+        public List<Large> largeUsers = new ArrayList<>();
     }
 
     /** 会话里的一条：mine 为用户所发；isMessage 0 文字，1 图片（file） */
@@ -44,9 +44,9 @@ class Mine extends Area {
     }
 
     /** 找客服登记的大客户申请（追加额度等）：source 1 申请授权，2 追加保证金 */
-    static class Large {
-        int userId, matchId, source;
-        String contact, desc;
+    public static class Large {
+        public int userId, matchId, source;
+        public String contact, desc;
         long time;
     }
 

@@ -3,7 +3,6 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -21,10 +20,10 @@ import standin.State.User;
 class Money extends Area {
 
     private static final List<String> PATHS = Arrays.asList("/bidder/applyDeposit", "/bidder/choosePayMode", "/bidder/walletPayDeposit",
-            "/prePayDeposit", "/productIsAborted", "/walletDeductionDeposit", "/pay/preGopay", "/unionpay/apply", "/wechatpay/appPay",
-            "/bidder/bidderBillList", "/bidder/bidderBillDetail", "/bidder/dailyBillDetail", "/bidder/chooseReceiveAddress",
-            "/bidder/updateBillAddress", "/bidder/proBillPay", "/bidder/billToPay", "/bidder/walletDeductionBill", "/bidder/walletIndex",
-            "/bidder/identified", "/bidder/walletFlowDetail", "/bidder/walletToRecharge", "/bidder/applyWithdraw", "/bidder/doApplyWithdraw");
+            "/pay/preGopay", "/unionpay/apply", "/wechatpay/appPay", "/bidder/bidderBillList", "/bidder/bidderBillDetail",
+            "/bidder/dailyBillDetail", "/bidder/chooseReceiveAddress", "/bidder/updateBillAddress", "/bidder/proBillPay",
+            "/bidder/billToPay", "/bidder/walletDeductionBill", "/bidder/walletIndex", "/bidder/identified", "/bidder/walletFlowDetail",
+            "/bidder/walletToRecharge", "/bidder/applyWithdraw", "/bidder/doApplyWithdraw");
 
     /** seed-money.json：可选的保证金档位、钱包流水、支付单 */
     static class MoneyState {
@@ -88,21 +87,6 @@ class Money extends Area {
                 approve(s, u, m.id, d(f, "deposit"));
                 return ok(true);
             }
-            case "/prePayDeposit":
-            case "/walletDeductionDeposit": { // 单件拍品的保证金：场次保证金折成人民币
-                Lot l = s.lot(i(f, "pid"));
-                if (l == null || l.isAborted == 1 || l.isAborted == 2) return fail(1, "拍品已结束");
-                if (path.equals("/prePayDeposit")) return ok(true);
-                Match m = s.match(l.matchId);
-                double dep = m.deposit * rate(m.unit);
-                if (!pay(u, dep, true, m.nature == 4 ? 1 : 3, m.matchName + " LOT " + l.lot + " 保证金")) return fail(1, "钱包余额不足");
-                approve(s, u, m.id, dep);
-                return ok(true);
-            }
-            case "/productIsAborted": {
-                Lot l = s.lot(i(f, "productId"));
-                return l == null ? fail(1, "拍品不存在") : ok(m("isAborted", String.valueOf(l.isAborted)));
-            }
             case "/pay/preGopay":
                 return d(f, "price") <= 0 ? fail(1, "支付金额有误") : ok(true);
             case "/unionpay/apply":
@@ -128,13 +112,13 @@ class Money extends Area {
             case "/bidder/bidderBillList": {
                 List<Map<String, Object>> items = new ArrayList<>();
                 for (Bill b : s.bills) if (b.userId == u.id) items.add(0, billItem(s, b));
-                return ok(m("billList", page(items, i(f, "index")), "page", pageInfo(items.size(), i(f, "index"))));
+                return ok(m("billList", pg(items, f), "page", pageInfo(items.size(), i(f, "index"))));
             }
             case "/bidder/walletIndex": {
                 List<Map<String, Object>> items = new ArrayList<>();
                 for (Flow x : ms().flows) if (x.userId == u.id) items.add(0, flowMap(x));
                 return ok(m("wallet", m("availableAmount", money(u.wallet.balance), "freezeAmount", money(u.wallet.frozen)),
-                        "walletDetailList", page(items, i(f, "index")), "walletDetailPage", pageInfo(items.size(), i(f, "index"))));
+                        "walletDetailList", pg(items, f), "walletDetailPage", pageInfo(items.size(), i(f, "index"))));
             }
             case "/bidder/walletFlowDetail":
                 for (Flow x : ms().flows) if (x.userId == u.id && x.id == i(f, "walletId")) return ok(m("walletFlowDetail", flowMap(x)));
@@ -183,8 +167,9 @@ class Money extends Area {
                 b.addressId = a.id;
                 return ok(true);
             }
-            case "/bidder/proBillPay": // 应用算出的应付总额须与账单相符
-                return Math.abs(d(f, "totalMoney") - total) > 0.01 ? fail(1, "您的金额有误") : ok(true);
+            case "/bidder/proBillPay": // 应用算出的应付总额须与账单相符；应用读 data 是否为 "true"，不符时也要带上 data
+                if (Math.abs(d(f, "totalMoney") - total) > 0.01) return json(m("errno", 1, "error", 1, "errmsg", "您的金额有误", "data", false));
+                return ok(true);
             case "/bidder/billToPay":
                 return ok(m("payAmtDTO", payAmt(u, "2", total * rate(m.unit), m.id, l.id, b.id, l.name, 0)));
             default: // /bidder/walletDeductionBill
@@ -193,6 +178,11 @@ class Money extends Area {
                 b.payTime = State.now();
                 return ok(true);
         }
+    }
+
+    /** 第 index 页（Collections 的不可变空表 Gson 在 Java 17 上写不出，故复制一份） */
+    private static <T> List<T> pg(List<T> all, Map<String, String> f) {
+        return new ArrayList<>(page(all, i(f, "index")));
     }
 
     private double rate(String unit) {
@@ -294,7 +284,7 @@ class Money extends Area {
                         "mobile", a == null ? u.mobile : a.mobile, "address", a == null ? "" : fullAddress(a)),
                 "auctionMatch", m("auctionId", m.auctionId, "realName", s.house(m.auctionId).realName, "matchId", m.id, "matchName", m.matchName,
                         "unit", m.unit, "bondTimes", m.bondTimes),
-                "productBillList", Collections.singletonList(pro), "other", Collections.emptyList(), "actuallyPaid", money(paid ? total : 0),
+                "productBillList", new ArrayList<>(Arrays.asList(pro)), "other", new ArrayList<>(), "actuallyPaid", money(paid ? total : 0),
                 "aboutPrice", m("totalPayMoney", money(total), "balance", money(u.wallet.balance), "unPayCnt", 0, "deductDeposit", 0, "deposit", 0),
                 "payAmtDTO", payAmt(u, "2", total * rate(m.unit), m.id, l.id, b.id, l.name, 0));
         if (a != null) r.put("userAddress", addressMap(a));

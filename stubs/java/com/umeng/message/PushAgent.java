@@ -1,5 +1,5 @@
 // Stand-in for the Umeng push SDK (com.umeng.message, not served here): there is no push service, so register()
-// answers onFailure and aliases are not set. The handlers handed in are kept: a message that reaches the agent
+// answers onFailure; the aliases set are kept here as the push service would keep them. The handlers handed in are kept: a message that reaches the agent
 // (onMessage / onNotificationClick, called by whoever delivers it) reaches the app's handlers.
 package com.umeng.message;
 
@@ -7,11 +7,16 @@ import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class PushAgent {
     private static PushAgent instance;
     private final Context context;
     private UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler clickHandler;
+    /** 已设的别名：类型 → 别名 */
+    public final Map<String, String> aliases = new HashMap<>();
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext();
@@ -40,11 +45,12 @@ public class PushAgent {
     }
 
     public void addAlias(String alias, String type, UTrack.ICallBack callBack) {
-        callBack.onMessage(false, "no push service");
+        aliases.put(type, alias);
+        callBack.onMessage(true, alias);
     }
 
     public void removeAlias(String alias, String type, UTrack.ICallBack callBack) {
-        callBack.onMessage(false, "no push service");
+        callBack.onMessage(aliases.remove(type, alias), alias);
     }
 
     /** 自定义消息到达 */

@@ -37,7 +37,6 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragm
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShenQingShouQuan;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShouQuan;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.ProgressActivity;
-import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -123,6 +122,131 @@ public class AuctionJobTest extends RunsApp {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/wapProDetail/1001"));
     }
 
+    @Test
+    public void followingALotFromItsPageOrTheListShowsOnTheMessagesTab() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        logIn();
+        final Activity lot = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1001");
+        await(lot, R.id.lot, "齐白石 墨虾图");
+        click(lot, R.id.shouchang);
+        await("the follow", follows(1001, true));
+        Activity session = open(SignChangCi.class, "matchId", "101");
+        await(session, R.id.paimaishijian, "荣宝春拍·中国书画专场");
+        row(session, R.id.home_fragment_under_action_paipin_gongsi_recycle, 1).findViewById(R.id.check_signle).performClick();   // 1002 已关注
+        await("the unfollow from the list", follows(1002, false));
+
+        click(main, R.id.rb_circle);   // 关注
+
+        final RecyclerView followed = (RecyclerView) main.findViewById(R.id.mine_under_auction_recycle);
+        await("the followed lots", count(followed, 2));
+        assertEquals("齐白石 墨虾图", text(row(main, followed.getId(), 0), R.id.lot));
+        assertEquals("法国 印象派风景油画", text(row(main, followed.getId(), 1), R.id.lot));
+        click(lot, R.id.shouchang);
+        await("the unfollow", follows(1001, false));
+    }
+
+    @Test
+    public void applyingForASessionWaitsForTheHouseAndCanBeWithdrawn() throws Exception {
+        state.match(101).isCollectBond = 1;   // 由拍卖行审核授权的场次
+        logIn();
+        Activity session = open(SignChangCi.class, "matchId", "101");
+        await(session, R.id.main_tittle, "参与线上直播竞价");
+        click(session, R.id.tittle_lin);
+        Activity apply = follow(session);
+        assertTrue(apply instanceof ShenQingShouQuan);
+        assertEquals("《荣宝春拍·中国书画专场拍卖会条款》", text(apply, R.id.ph));
+        click(apply, R.id.shenqingshouquan_btn);
+        assertTrue(follow(apply) instanceof ShouQuan);
+        awaitToast("授权成功");
+        assertEquals(1, state.auth(1, 101).status);
+
+        session = open(SignChangCi.class, "matchId", "101");
+        await(session, R.id.main_tittle, "拍卖商审核中");
+        click(session, R.id.tittle_lin);
+        final Activity progress = follow(session);
+        assertTrue(progress instanceof ProgressActivity);
+        await(progress, R.id.zhunagtai, "等待拍卖商审核");
+        assertEquals("荣宝春拍·中国书画专场", text(progress, R.id.paimaihui_Name));
+        click(progress, R.id.quxiaoshenqing);   // 取消申请
+        await("the withdrawal", new Callable<Boolean>() {
+            public Boolean call() {
+                return progress.isFinishing();
+            }
+        });
+        assertNull(state.auth(1, 101));
+    }
+
+    @Test
+    public void registeringForTheSaleRoomNeedsAPhoneAndTwelveHours() throws Exception {
+        logIn();
+        Activity session = open(SignChangCi.class, "matchId", "103");
+        await(session, R.id.main_tittle, "报名本场代拍");
+        click(session, R.id.tittle_lin);
+        final Activity room = next(session, DaiPai.class);
+        click(room, R.id.start);
+        awaitToast("请输入手机号");
+        type(room, R.id.ed_phone, "13912345678");
+        click(room, R.id.start);
+        awaitToast("申请成功");
+        assertTrue(room.isFinishing());
+        assertEquals(1, state.places.size());
+        assertEquals("13912345678", state.places.get(0).mobile);
+
+        state.match(103).beginTime = State.now() + 3600;   // 开拍前 12 小时内
+        click(session, R.id.tittle_lin);
+        Activity late = next(session, DaiPaiHour.class);
+        assertEquals("开拍前12小时以后不能申请代拍业务", text(late, R.id.statues));
+    }
+
+    @Test
+    public void anAbsenteeBidGoesThroughTheConfirmationAndTheLotShowsIt() throws Exception {
+        logIn();
+        final Activity lot = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1001");
+        await(lot, R.id.lot, "齐白石 墨虾图");
+        click(lot, R.id.paimaihang_statechujia);   // 预先出价
+        final View pop = popup().getContentView();
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "600000");   // 起拍价
+        pop.findViewById(R.id.addPrice).performClick();   // 加一口：50,000
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "650000");
+        await(pop, R.id.countNum, " CNY 747,500");   // 加 15% 佣金
+        pop.findViewById(R.id.home_fragment_auction_paipin_xiangqing_yuyue_lijichujia_btn).performClick();
+        final Activity confirm = follow(lot);
+        assertTrue(confirm instanceof PaiMaiHuiChuJia);
+        await(confirm, R.id.chengjiao_price, "CNY 747,500");
+        assertEquals("CNY 650,000", text(confirm, R.id.chujia_price));
+        assertEquals("CNY 97,500", text(confirm, R.id.yongjin_price));
+        assertEquals("及《北京荣宝拍卖公司拍卖条款》", text(confirm, R.id.tiaokuan));
+        click(confirm, R.id.chujia);
+        await("the success screen", opened(confirm, ChuJiaChengGong.class));
+        assertEquals(650000, state.leave(1, 1001).price, 0);
+        assertEquals(650000, state.lot(1001).price, 0);
+
+        Activity again = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1001");
+        await(again, R.id.yuxianchujia, "CNY 650,000");
+    }
+
+    @Test
+    public void aBidBelowTheNextStepOrOverTheLimitIsRefused() throws Exception {
+        logIn();
+        State.Auth auth = new State.Auth();   // 已交保证金 5,000：额度 50,000
+        auth.userId = 1;
+        auth.matchId = 101;
+        auth.status = 3;
+        auth.deposit = 5000;
+        state.auths.add(auth);
+        Activity confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "600000", "matchId", "101");
+        click(confirm, R.id.chujia);
+        awaitToast("您的出价超过了您的最大限额");
+
+        auth.deposit = 100000;
+        confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "550000", "matchId", "101");
+        click(confirm, R.id.chujia);   // 低于起拍价：服务器拒绝，应用留在确认页
+        settle();
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertNull(state.leave(1, 1001));
+        assertEquals(0, state.lot(1001).price, 0);
+    }
+
     // ---- helpers ----
 
     private static void await(final Activity screen, final int id, final String text) throws Exception {
@@ -131,6 +255,45 @@ public class AuctionJobTest extends RunsApp {
                 return text.equals(text(screen, id));
             }
         });
+    }
+
+    private static void await(final View view, final int id, final String text) throws Exception {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(text(view, id));
+            }
+        });
+    }
+
+    private static void awaitToast(final String text) throws Exception {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(toast());
+            }
+        });
+    }
+
+    private static Callable<Boolean> opened(final Activity from, final Class<?> screen) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                Intent next = shadowOf(from).peekNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(screen.getName());
+            }
+        };
+    }
+
+    /** Waits for the screen that the given one opens after the server's answer, and opens it. */
+    private static Activity next(Activity from, Class<?> screen) throws Exception {
+        await(screen.getSimpleName(), opened(from, screen));
+        return follow(from);
+    }
+
+    private Callable<Boolean> follows(final int lot, final boolean yes) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return state.users.get(0).follows.contains(lot) == yes;
+            }
+        };
     }
 
     private static Callable<Boolean> count(final RecyclerView list, final int n) {
@@ -173,7 +336,6 @@ public class AuctionJobTest extends RunsApp {
         long t = SystemClock.uptimeMillis();
         int[] ys = {600, 100, 50, 50};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        System.out.println("DBG before " + content.canScrollVertically(1) + " " + content.getHeight() + " " + content.getChildAt(0).getHeight() + " " + content.getScrollY()+" spring "+spring.getHeight());
-        for (int i = 0; i < ys.length; i++) System.out.println("DBG " + spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0)) + " " + spring.getScrollY());
+        for (int i = 0; i < ys.length; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
     }
 }

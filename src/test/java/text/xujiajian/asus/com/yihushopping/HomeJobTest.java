@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class HomeJobTest extends RunsApp {
     @Test
     public void theCountDownOpensTheHomeTabWithTheServersNumbersBannersAndNotices() throws Exception {
         final WelcomeActivity welcome = open(WelcomeActivity.class);
+        await("the splash picture", () -> ((ImageView) welcome.findViewById(R.id.welcome_lin)).getDrawable() != null);
         await("the count-down", () -> welcome.isFinishing());
         final Activity main = follow(welcome);
         assertTrue(main instanceof MainActivity);
@@ -124,8 +126,17 @@ public class HomeJobTest extends RunsApp {
         long t = SystemClock.uptimeMillis();
         main.findViewById(R.id.textview_auto_roll).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals("101", assertOpened(main, SignChangCi.class).getStringExtra("matchId"));
-        ((ViewGroup) pager(main, R.id.home_fragment_vp2).getChildAt(0)).getChildAt(0).performClick();
-        assertEquals("1", assertOpened(main, Search_Activity.class).getStringExtra("titleId"));
+        ViewPager categories = pager(main, R.id.home_fragment_vp2);
+        String[][] tiles = {{"中国书画", "1"}, {"其它", "20"}};   // the first and the last of the 14 tiles
+        for (String[] tile : tiles) {
+            categories.setCurrentItem(tile[1].equals("1") ? 0 : 13, false);
+            idle();
+            for (int i = 0; i < categories.getChildCount(); i++) {
+                ViewGroup shown = (ViewGroup) categories.getChildAt(i);
+                if (tile[0].equals(text(shown, R.id.fenlei_title))) shown.getChildAt(0).performClick();
+            }
+            assertEquals(tile[1], assertOpened(main, Search_Activity.class).getStringExtra("titleId"));
+        }
     }
 
     @Test

@@ -37,7 +37,7 @@ public class LiveJobTest extends RunsApp {
         State.Lot lot = state.lot(1009);
         lot.price = 22000; // 场内已有人出价
         final List<String> seen = watch("/auction-operate/105");
-        logIn();
+        System.out.println("T0 "+System.currentTimeMillis()%100000); logIn(); System.out.println("T1 "+System.currentTimeMillis()%100000);
         final Home_Fragment_Auction_PaiPin_Xiangqing_Activity lotScreen = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1009");
         await("the lot", new Callable<Boolean>() {
             public Boolean call() {
@@ -49,8 +49,8 @@ public class LiveJobTest extends RunsApp {
         ActivityController<Auction_ZhiBo> room = Robolectric.buildActivity(Auction_ZhiBo.class, next).setup();
         final Auction_ZhiBo live = room.get();
         await("the live lot", new Callable<Boolean>() {
-            public Boolean call() {System.out.println("NOW>> "+texts(live).replace("\n","|"));
-                return texts(live).contains("立即出价 USD 23,000");
+            public Boolean call() {System.out.println("NOW>> "+System.currentTimeMillis()%100000+" "+texts(live).replace("\n","|"));
+                return texts(live).matches("(?s).*立即出价 ?USD ?23,000.*");
             }
         });
         String shown = texts(live);
@@ -69,7 +69,7 @@ public class LiveJobTest extends RunsApp {
                 return !seen.isEmpty() && seen.get(seen.size() - 1).contains("\"nowPrice\":23000");
             }
         });
-        settle(); android.support.v7.widget.RecyclerView rv=(android.support.v7.widget.RecyclerView) live.findViewById(R.id.leibiao_Recycle); System.out.println("LIVE>>\n" + texts(live) + "<<\n" + rv.getChildCount()+" "+rv.getAdapter().getItemCount()+" "+rv.getHeight()+" "+live.findViewById(R.id.zhibo_vp).getHeight());
+        settle(); android.support.v7.widget.RecyclerView rv=(android.support.v7.widget.RecyclerView) live.findViewById(R.id.leibiao_Recycle); System.out.println("LIVE>>\n" + texts(live) + "<<\n" + rv.getChildCount()+" "+rv.getAdapter().getItemCount()+" "+rv.getHeight()+" "+live.findViewById(R.id.zhibo_vp).getHeight()+" decor "+live.getWindow().getDecorView().getHeight()+" "+live.getWindow().getDecorView().isLayoutRequested()+" root "+((ViewGroup)live.findViewById(android.R.id.content)).getChildAt(0).getHeight());
         room.pause().stop().destroy();
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -59,11 +59,7 @@ public class MyBidsJobTest extends RunsApp {
         awaitToast("取消失败");
         assertFalse(live.cancelled);
         row(prices, R.id.mine_fragment_yuyue_recycle, 1).findViewById(R.id.yueyue_isdismiss_tv).performClick();
-        await("the cancelled price gone", new Callable<Boolean>() {
-            public Boolean call() {
-                return !texts(prices).contains("CNY 700,000");
-            }
-        });
+        awaitGone(prices, "CNY 700,000");
         assertTrue(waiting.cancelled);
         assertTrue(texts(prices).contains("我的预出价：USD 25,000"));
     }
@@ -96,6 +92,11 @@ public class MyBidsJobTest extends RunsApp {
         row(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
         awaitToast("取消授权申请成功");
         assertNull(state.auth(1, 101));
+        awaitGone(auths, "荣宝春拍");
+        View r0 = row(auths, R.id.mine_fragment_shouquan_recycle, 0);
+        System.out.println("ROWS " + r0.hasOnClickListeners() + " " + r0.isClickable() + " " + r0);
+        r0.performClick();
+        System.out.println("APP " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         row(auths, R.id.mine_fragment_shouquan_recycle, 0).performClick();
         Activity progress = follow(auths);
         assertTrue(progress instanceof ProgressActivity);
@@ -147,18 +148,31 @@ public class MyBidsJobTest extends RunsApp {
         assertTrue(talk instanceof StationClassMessage);
         awaitText(talk, "请问粉彩花卉纹瓶可以提供底款的细节照片吗？");
         assertTrue(texts(talk).contains("东京中央拍卖\n东京中央春季拍卖会\n"));
-        int talks = talks();
         click(talk, R.id.send);
         assertEquals("请输入您要发送的消息", toast());
+        settle();
+        assertEquals(3, talks());
         type(talk, R.id.edText, "能否代为查看包装？");
         click(talk, R.id.send);
-        awaitText(talk, "能否代为查看包装？");
-        assertEquals(talks + 1, talks());
+        await("the reply in the conversation", new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(talk.findViewById(R.id.station_recycle)).contains("能否代为查看包装？");
+            }
+        });
+        assertEquals(4, talks());
         final View first = row(talk, R.id.station_recycle, 0);
         first.findViewById(R.id.fanyi_btn).performClick();
         await("the translation", new Callable<Boolean>() {
             public Boolean call() {
                 return ((TextView) first.findViewById(R.id.english_tv)).getText().toString().startsWith("Hello, the preview");
+            }
+        });
+    }
+
+    private static void awaitGone(final Activity screen, final String text) throws Exception {
+        await("'" + text + "' gone", new Callable<Boolean>() {
+            public Boolean call() {
+                return !texts(screen).contains(text);
             }
         });
     }
@@ -190,7 +204,7 @@ public class MyBidsJobTest extends RunsApp {
     private static void refund(Activity progress) throws Exception {
         awaitText(progress, "退还保证金");
         click(progress, R.id.quxiaoshenqing);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.mine_fragment_pop_finishcallkefu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_fragment_pop_finishcallkefu).performClick();
     }
 
     private static View row(Activity screen, int list, int position) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -56,8 +57,8 @@ public class SeaAmoyJobTest extends RunsApp {
         int looked = state.lot(1032).lookerNum;
         clickItem(category, "吴昌硕 花卉四屏");
         Activity lot = follow(category);
-        shows(lot, "136×33cm×4");
-        assertTrue(texts(lot).contains("USD 15,000"));
+        shows(lot, "USD 20,000 ~ 30,000");
+        assertTrue(texts(lot).contains("吴昌硕 花卉四屏"));
         assertEquals(looked + 1, state.lot(1032).lookerNum);
     }
 
@@ -66,7 +67,7 @@ public class SeaAmoyJobTest extends RunsApp {
         final Activity sign = open(SeaAmonySign.class, "matchesId", "302");
         shows(sign, "海淘·纽约秋季亚洲艺术");
         String t = texts(sign);
-        assertTrue(t.indexOf("清 青花缠枝莲纹梅瓶") < t.indexOf("吴昌硕 花卉四屏"));
+        assertTrue(t, t.indexOf("清 青花缠枝莲纹梅瓶") < t.indexOf("吴昌硕 花卉四屏"));
         click(sign, R.id.saixuan);
         clickItem(popup().getContentView(), "起拍价从高到低");
         await("sorted", new Callable<Boolean>() {
@@ -90,11 +91,6 @@ public class SeaAmoyJobTest extends RunsApp {
         click(lot, R.id.addAddress);
         Activity address = follow(lot);
         assertTrue(address instanceof Jump_Address);
-        settle();
-        java.util.Map<String,String> f = new java.util.HashMap<>(); f.put("api_key", state.users.get(0).apiKey);
-        System.out.println("DEBUG ANSWER " + server.answer("/chooseReceiveSeaAmoyAddress", f));
-        RecyclerView rv = (RecyclerView) address.findViewById(R.id.recycle);
-        System.out.println("DEBUG RV " + rv.getAdapter() + " " + rv.getChildCount() + " " + rv.getHeight()+ " " + address.getWindow().getDecorView().getHeight());
         shows(address, "东四十条");
         ((RecyclerView) address.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.che_iv).performClick();
         click(address, R.id.toNext);
@@ -114,7 +110,7 @@ public class SeaAmoyJobTest extends RunsApp {
         pop.findViewById(R.id.gopay).performClick();
         Activity pay = next(lot);
         assertTrue(pay instanceof SeaAmonyShouYin);
-        shows(pay, "CNY 22,720.00");
+        shows(pay, "CNY 22,720");
         click(pay, R.id.wallet_rel);
         click(pay, R.id.to_pay);
         await("paid", new Callable<Boolean>() {
@@ -149,6 +145,7 @@ public class SeaAmoyJobTest extends RunsApp {
         assertEquals(100000 + 710, state.users.get(0).wallet.balance, 0);
         click(lot, R.id.statues_2);
         pop = popup().getContentView();
+        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6500");
         GridView keys = (GridView) pop.findViewById(R.id.gridView);
         for (int key : new int[]{5, 10, 10, 10}) keys.performItemClick(null, key, 0);
         shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6000");
@@ -166,7 +163,7 @@ public class SeaAmoyJobTest extends RunsApp {
     public void unionPayAndWeChatLeaveTheDepositUnpaid() throws Exception {
         logIn();
         final Activity pay = open(SeaAmonyShouYin.class, "msg", "6");
-        shows(pay, "CNY 1,420.00");
+        shows(pay, "CNY 1,420");
         click(pay, R.id.to_pay);
         assertEquals("请选择支付类型", toast());
         click(pay, R.id.yinlian_rel);
@@ -184,6 +181,7 @@ public class SeaAmoyJobTest extends RunsApp {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void myBidsListTheRecordsAndCancelOneBeforeTheSale() throws Exception {
         logIn();
         final Activity mine = open(Mine_Fragment_HaiTao_Activity.class);

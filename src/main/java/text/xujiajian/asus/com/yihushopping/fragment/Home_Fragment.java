@@ -498,7 +498,7 @@ public class Home_Fragment extends BaseFragment implements View.OnClickListener 
                                 public void onClick(View v) {
                                     if (position == 13) {
                                         Intent intent = new Intent(getActivity(), Search_Activity.class);
-                                        intent.putExtra("titleId", 20);
+                                        intent.putExtra("titleId", "20");
                                         startActivity(intent);
                                     } else {
                                         Intent intent = new Intent(getActivity(), Search_Activity.class);
