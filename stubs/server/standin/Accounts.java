@@ -107,7 +107,7 @@ class Accounts extends Area {
                 return ok(true);
             default: // accountDetail, appBidderMenu
                 return ok(m("user", m("id", u.id, "userName", u.userName, "email", u.email == null ? "" : u.email,
-                        "mobile", u.mobile == null ? "" : u.mobile, "realName", u.realName, "headImageUrl", null)));
+                        "mobile", u.mobile == null ? "" : u.mobile, "realName", u.realName, "headImageUrl", u.headImage == null ? null : url(u.headImage))));
         }
     }
 

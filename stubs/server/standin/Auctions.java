@@ -298,8 +298,8 @@ class Auctions extends Area implements Stomp.Sender {
         List<Map<String, Object>> msgs = new ArrayList<>();
         for (Bid b : s.bids)
             if (b.matchId == matchId && !b.cancelled)
-                msgs.add(0, m("id", b.id, "bidUserId", b.userId, "cardNo", b.userId, "matchesId", matchId, "productId", b.lotId, "type", 1,
-                        "lastUpdateTime", b.time * 1000, "message", "LOT " + s.lot(b.lotId).lot + " " + s.match(matchId).unit + " " + money(b.price)));
+                msgs.add(0, m("id", b.id, "bidUserId", b.userId, "cardNo", b.userId, "matchesId", matchId, "productId", b.lotId, "type", 2,
+                        "lastUpdateTime", b.time * 1000, "message", money(b.price))); // 2：艺狐会员出价
         return m("alarm", 0, "bidStatus", cur == null ? 0 : 1, "speed", 0, "userRoleId", 0,
                 "beforePro", before == null ? null : m("productId", before.id, "hammerPrice", before.hammerPrice, "isAborted", before.isAborted,
                         "acquireUserId", before.winnerId, "cardNo", before.winnerId),

@@ -31,16 +31,16 @@ import standin.State.User;
 public class Mine extends Area {
 
     public static class Talks {
-        List<Talk> talks = new ArrayList<>();
+        public List<Talk> talks = new ArrayList<>();
         public List<Large> largeUsers = new ArrayList<>();
     }
 
     /** 会话里的一条：mine 为用户所发；isMessage 0 文字，1 图片（file） */
-    static class Talk {
-        int id, userId, houseId, matchId, isMessage, isRead;
-        boolean mine;
-        String message, translate, file;
-        long sendDate;
+    public static class Talk {
+        public int id, userId, houseId, matchId, isMessage, isRead;
+        public boolean mine;
+        public String message, translate, file;
+        public long sendDate;
     }
 
     /** 找客服登记的大客户申请（追加额度等）：source 1 申请授权，2 追加保证金 */
@@ -55,7 +55,7 @@ public class Mine extends Area {
             "/bidder/entrustPriceList", "/bidder/cacelEntrustPrice", "/bidder/authList", "/bidder/refundDeposit",
             "/bidder/messageList", "/bidder/systemMessage", "/bidder/detailMessage", "/bidder/detailTemplate",
             "/bidder/translateMessage", "/bidder/replyMessage", "/bidder/uploadMessageAccesory", "/bidder/addLargeUser");
-    private static final Pattern PART = Pattern.compile("name=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)");
+    private static final Pattern PART = Pattern.compile("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)");
 
     Mine(StandInServer srv) {
         super(srv);
@@ -71,7 +71,9 @@ public class Mine extends Area {
         Talks t = s.area(Talks.class, "mine");
         int index = i(f, "index");
         switch (path) {
-            case "/bidder/updateCertImg":
+            case "/bidder/updateCertImg": // 头像：图片本身不存，记下新的图片路径（本服务器的 /img/ 下都回灰色占位图）
+                if (!f.containsKey("file")) return fail(1, "请选择图片");
+                u.headImage = "img/head" + s.newId() + ".png";
                 return ok(true);
             case "/bidder/validationInformation":
                 return ok(m("addressList", addresses(s, u)));
@@ -191,7 +193,7 @@ public class Mine extends Area {
                 for (Talk x : talk(t, u, h.id, i(f, "matchesId")))
                     r.add(m("id", x.id, "isLocal", x.mine ? 1 : 0, "sendDate", "" + x.sendDate, "isMessage", x.isMessage,
                             "message", x.message, "file", url(x.file)));
-                return ok(m("headImage", url(h.logoUrl), "localHeadImg", "", "messageList", r));
+                return ok(m("headImage", url(h.logoUrl), "localHeadImg", url(u.headImage), "messageList", r));
             }
             case "/bidder/translateMessage": { // 没有译文的（用户自己写的）原样返回
                 for (Talk x : t.talks)

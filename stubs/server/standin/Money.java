@@ -17,7 +17,7 @@ import standin.State.User;
  * 只有钱包路径动钱：交保证金把钱从余额转入冻结并通过该场授权，付账单从余额扣除；每笔都记一条流水。
  * 银联（/pay/preGopay、/unionpay/apply）与微信（/wechatpay/appPay）只开出未付的支付单。金额以人民币计。
  */
-class Money extends Area {
+public class Money extends Area {
 
     private static final List<String> PATHS = Arrays.asList("/bidder/applyDeposit", "/bidder/choosePayMode", "/bidder/walletPayDeposit",
             "/pay/preGopay", "/unionpay/apply", "/wechatpay/appPay", "/bidder/bidderBillList", "/bidder/bidderBillDetail",
@@ -26,25 +26,25 @@ class Money extends Area {
             "/bidder/walletToRecharge", "/bidder/applyWithdraw", "/bidder/doApplyWithdraw");
 
     /** seed-money.json：可选的保证金档位、钱包流水、支付单 */
-    static class MoneyState {
+    public static class MoneyState {
         List<Double> depositSteps = new ArrayList<>();
-        List<Flow> flows = new ArrayList<>();
-        List<Order> orders = new ArrayList<>();
+        public List<Flow> flows = new ArrayList<>();
+        public List<Order> orders = new ArrayList<>();
     }
 
     /** 钱包流水。type：1 充值 2 冻结 3 提现 5 扣除；source：1 天天拍保证金 2 货款 3 拍卖会保证金 4 钱包 */
-    static class Flow {
-        int id, userId, type, source;
-        double price;
-        String detail;
-        long timeline;
+    public static class Flow {
+        public int id, userId, type, source;
+        public double price;
+        public String detail;
+        public long timeline;
     }
 
     /** 银联或微信的支付单：开出后一直未付（status 0），tn 为银联流水号或微信的 prepayid */
-    static class Order {
-        int id, userId, matchId, productId, billId, status;
-        String no, pt, channel, tn;
-        double amt;
+    public static class Order {
+        public int id, userId, matchId, productId, billId, status;
+        public String no, pt, channel, tn;
+        public double amt;
     }
 
     Money(StandInServer srv) {
@@ -87,8 +87,8 @@ class Money extends Area {
                 approve(s, u, m.id, d(f, "deposit"));
                 return ok(true);
             }
-            case "/pay/preGopay":
-                return d(f, "price") <= 0 ? fail(1, "支付金额有误") : ok(true);
+            case "/pay/preGopay": // 账单收银台单选银联或微信时 price 为 0
+                return d(f, "price") < 0 ? fail(1, "支付金额有误") : ok(true);
             case "/unionpay/apply":
             case "/wechatpay/appPay": {
                 if (d(f, "amt") <= 0) return fail(1, "支付金额有误");
@@ -133,11 +133,10 @@ class Money extends Area {
             }
             case "/bidder/applyWithdraw":
                 return ok(m("availableAmount", money(u.wallet.balance)));
-            case "/bidder/doApplyWithdraw": { // 不带 amt 时提取全部余额（应用的提现按钮不带金额）
-                double amt = f.containsKey("amt") ? d(f, "amt") : u.wallet.balance;
-                if (amt <= 0) return fail(1, "请输入提现金额");
-                if (amt > u.wallet.balance) return fail(1, "提现金额超过钱包余额");
-                u.wallet.balance -= amt;
+            case "/bidder/doApplyWithdraw": { // 应用不带金额：把可用余额全部提到实名认证的银行卡，余额为零则拒绝
+                double amt = u.wallet.balance;
+                if (amt <= 0) return fail(1, "没有可提现的余额");
+                u.wallet.balance = 0;
                 flow(u, 3, 4, amt, "提现到银行卡");
                 return ok(true);
             }
@@ -244,8 +243,11 @@ class Money extends Area {
         return null;
     }
 
+    /** 省市区与详细地址连起来（直辖市的省、市相同只写一次） */
     private static String fullAddress(Address a) {
-        return a.province + a.city + a.area + a.address;
+        StringBuilder b = new StringBuilder();
+        for (String p : new String[]{a.province, a.city, a.area, a.address}) if (p != null && b.indexOf(p) < 0) b.append(p);
+        return b.toString();
     }
 
     private static Map<String, Object> addressMap(Address a) {

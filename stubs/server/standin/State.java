@@ -69,6 +69,8 @@ public class State {
     public static class User {
         public int id;
         public String userName, password, mobile, email, realName, apiKey, securityKey;
+        /** 头像（/bidder/updateCertImg 上传后的图片路径） */
+        public String headImage;
         /** 实名认证（/bidder/queryIsBankCardNo）：姓、名、身份证号、银行卡号；有银行卡号即已认证 */
         public String firstName, lastName, idNumber, bankCardNo;
         public List<Integer> follows = new ArrayList<>();

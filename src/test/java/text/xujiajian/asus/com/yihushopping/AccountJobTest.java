@@ -1,11 +1,16 @@
 package text.xujiajian.asus.com.yihushopping;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -39,15 +44,7 @@ public class AccountJobTest extends RunsApp {
 
     @Test
     public void mineTabShowsTheUserAndOpensEachEntry() throws Exception {
-        logIn();
-        final MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_mine);
-        await("the user's name", new Callable<Boolean>() {
-            public Boolean call() {
-                TextView name = (TextView) main.findViewById(R.id.geren_Name);
-                return name != null && name.getText().length() > 0;
-            }
-        });
+        MainActivity main = mineTab();
         assertEquals(state.userById(1).userName, ((TextView) main.findViewById(R.id.geren_Name)).getText().toString());
         Object[] entries = {R.id.mine_geren_rl, Mine_Fragment_GeRen_Activity.class, R.id.mine_zhanghao_rl, Mine_Fragment_ZhangHao_Activity.class,
                 R.id.mine_chujia_rl, Mine_Fragment_ChuJia_Activity.class, R.id.mine_yuyue_rl, Mine_Fragment_YuYue_Activity.class,
@@ -58,6 +55,23 @@ public class AccountJobTest extends RunsApp {
             click(main, (Integer) entries[k]);
             assertEquals(((Class<?>) entries[k + 1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    /** The camera's photo stands in for the device's: the app saves it and uploads it as the new head image. */
+    @Test
+    public void photoTakenForTheAvatarIsUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = mineTab();
+        click(main, R.id.mine_fragment_touxiang);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_rl).performClick();
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        await("the new head image", new Callable<Boolean>() {
+            public Boolean call() {
+                return state.userById(1).headImage != null;
+            }
+        });
     }
 
     @Test
@@ -207,6 +221,20 @@ public class AccountJobTest extends RunsApp {
         settle();
         assertEquals(1, state.addresses.size());
         assertEquals("东四十条 1 号", state.addresses.get(0).address);
+    }
+
+    /** Logs in and opens the Mine tab of the main screen once it shows the user's name. */
+    private static MainActivity mineTab() throws Exception {
+        logIn();
+        final MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_mine);
+        await("the user's name", new Callable<Boolean>() {
+            public Boolean call() {
+                TextView name = (TextView) main.findViewById(R.id.geren_Name);
+                return name != null && name.getText().length() > 0;
+            }
+        });
+        return main;
     }
 
     private static void fill(Activity screen, String name, String phone, String postcode, String address) {

@@ -61,19 +61,19 @@ public class AuctionJobTest extends RunsApp {
         final Activity session = follow(auction);
         assertTrue(session instanceof SignChangCi);
         await(session, R.id.paimaishijian, "瓷器工艺品专场");
-        final RecyclerView lots = (RecyclerView) session.findViewById(R.id.home_fragment_under_action_paipin_gongsi_recycle);
-        await("the first page", count(lots, 10));
-        assertEquals("清乾隆 粉彩花卉纹瓶", text(row(session, lots.getId(), 0), R.id.name_signle));
-        assertEquals("估价  JPY", text(row(session, lots.getId(), 0), R.id.unit_signle));
-        assertEquals("3,000,000 ~ 5,000,000", text(row(session, lots.getId(), 0), R.id.price_signle));
+        int lots = R.id.home_fragment_under_action_paipin_gongsi_recycle;
+        await("the first page", count(session, lots, 10));
+        assertEquals("清乾隆 粉彩花卉纹瓶", text(row(session, lots, 0), R.id.name_signle));
+        assertEquals("估价  JPY", text(row(session, lots, 0), R.id.unit_signle));
+        assertEquals("3,000,000 ~ 5,000,000", text(row(session, lots, 0), R.id.price_signle));
         pullUp(session, R.id.home_fragment_under_action_paipin_gongsi_lin_spring);
-        await("the second page", count(lots, 11));
+        await("the second page", count(session, lots, 11));
 
         type(session, R.id.ed_search, "102");   // 按 LOT 号找
         click(session, R.id.home_fragment_under_action_paipin_xiangqing_sousuoiv);
-        await("the lot found", count(lots, 1));
-        assertEquals("明 剔红山水人物盒", text(row(session, lots.getId(), 0), R.id.name_signle));
-        row(session, lots.getId(), 0).performClick();
+        await("the lot found", count(session, lots, 1));
+        assertEquals("明 剔红山水人物盒", text(row(session, lots, 0), R.id.name_signle));
+        row(session, lots, 0).performClick();
         assertEquals("1005", follow(session).getIntent().getStringExtra("productId"));
 
         int[] buttons = {R.id.jianjie_tv, R.id.tiaokuan_tv, R.id.jiajia_tv};
@@ -137,10 +137,9 @@ public class AuctionJobTest extends RunsApp {
 
         click(main, R.id.rb_circle);   // 关注
 
-        final RecyclerView followed = (RecyclerView) main.findViewById(R.id.mine_under_auction_recycle);
-        await("the followed lots", count(followed, 2));
-        assertEquals("齐白石 墨虾图", text(row(main, followed.getId(), 0), R.id.lot));
-        assertEquals("法国 印象派风景油画", text(row(main, followed.getId(), 1), R.id.lot));
+        await("the followed lots", count(main, R.id.mine_under_auction_recycle, 2));
+        assertEquals("LOT.1齐白石 墨虾图", text(row(main, R.id.mine_under_auction_recycle, 0), R.id.lot));
+        assertEquals("LOT.1法国 印象派风景油画", text(row(main, R.id.mine_under_auction_recycle, 1), R.id.lot));
         click(lot, R.id.shouchang);
         await("the unfollow", follows(1001, false));
     }
@@ -226,7 +225,8 @@ public class AuctionJobTest extends RunsApp {
     }
 
     @Test
-    public void aBidBelowTheNextStepOrOverTheLimitIsRefused() throws Exception {
+    public void aBidBelowTheCurrentPricePlusOneStepOrOverTheLimitIsRefused() throws Exception {
+        state.lot(1001).price = 650000;   // 当前价 650,000：下一口 700,000
         logIn();
         State.Auth auth = new State.Auth();   // 已交保证金 5,000：额度 50,000
         auth.userId = 1;
@@ -234,17 +234,17 @@ public class AuctionJobTest extends RunsApp {
         auth.status = 3;
         auth.deposit = 5000;
         state.auths.add(auth);
-        Activity confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "600000", "matchId", "101");
+        Activity confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "700000", "matchId", "101");
         click(confirm, R.id.chujia);
         awaitToast("您的出价超过了您的最大限额");
 
         auth.deposit = 100000;
-        confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "550000", "matchId", "101");
-        click(confirm, R.id.chujia);   // 低于起拍价：服务器拒绝，应用留在确认页
+        confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "680000", "matchId", "101");
+        click(confirm, R.id.chujia);   // 服务器拒绝，应用留在确认页
         settle();
         assertNull(shadowOf(confirm).getNextStartedActivity());
         assertNull(state.leave(1, 1001));
-        assertEquals(0, state.lot(1001).price, 0);
+        assertEquals(650000, state.lot(1001).price, 0);
     }
 
     // ---- helpers ----
@@ -296,10 +296,11 @@ public class AuctionJobTest extends RunsApp {
         };
     }
 
-    private static Callable<Boolean> count(final RecyclerView list, final int n) {
+    private static Callable<Boolean> count(final Activity screen, final int id, final int n) {
         return new Callable<Boolean>() {
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
+                RecyclerView list = (RecyclerView) screen.findViewById(id);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == n;
             }
         };
     }

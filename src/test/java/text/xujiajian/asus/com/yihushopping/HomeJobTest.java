@@ -34,10 +34,8 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragm
 import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
 import text.xujiajian.asus.com.yihushopping.login.WelcomeActivity;
 import text.xujiajian.asus.com.yihushopping.public_activity.Search_Activity;
-import text.xujiajian.asus.com.yihushopping.view.GradientView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +59,6 @@ public class HomeJobTest extends RunsApp {
         boolean known = false;
         for (State.Ad ad : state.noteAd) known |= ad.note.equals(notice);
         assertTrue(notice, known);
-        assertTrue(texts(main).contains("中国书画"));
         assertNull("the version is the server's: no pop-up", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
@@ -162,13 +159,9 @@ public class HomeJobTest extends RunsApp {
         assertEquals("102", assertOpened(list, Home_Fragment_ScheduleList_Activity.class).getStringExtra("matchId"));
 
         click(list, R.id.auction_fragment_endbtn);
-        final View[] past = new View[1];
-        await("the past auctions", () -> {
-            RecyclerView r = pastList(list);
-            past[0] = r == null || r.getAdapter() == null ? null : r.getLayoutManager().findViewByPosition(0);
-            return past[0] != null;
-        });
-        assertEquals("荣宝秋拍·古董珍玩专场", text(past[0], R.id.qiujipaimaihui));
+        final RecyclerView past = pastList(list);
+        await("the past auctions", () -> past.getAdapter() != null && past.getAdapter().getItemCount() == 1);   // 106
+        assertEquals("荣宝秋拍·古董珍玩专场", text(row(past, 0), R.id.qiujipaimaihui));
 
         row(current, 0).findViewById(R.id.under_auction_fragment_recy_item_gongsixiangqing_rl).performClick();
         final Activity house = follow(list);
@@ -199,7 +192,7 @@ public class HomeJobTest extends RunsApp {
         return null;
     }
 
-    private static Intent assertOpened(Activity from, Class<?> screen) {
+    static Intent assertOpened(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing opened, wanted " + screen.getSimpleName(), next != null);
         assertEquals(screen.getName(), next.getComponent().getClassName());

@@ -4,76 +4,140 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.Home_Fragment_Auction_PaiPin_Xiangqing_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShenQingShouQuan;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_zhibo_moudle.Auction_ZhiBo;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.WalletRecharge;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.stomp.Frame;
 import text.xujiajian.asus.com.yihushopping.stomp.HttpHeaders;
 import text.xujiajian.asus.com.yihushopping.stomp.StompClient;
 import text.xujiajian.asus.com.yihushopping.stomp.listener.ConnectedListnener;
+import text.xujiajian.asus.com.yihushopping.stomp.listener.DisconnectListener;
 import text.xujiajian.asus.com.yihushopping.stomp.listener.SubscribeListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The live auction room of session 105 (lot 1009 is on the block) over the STOMP socket. */
+/** The live room of session 105 over the STOMP socket: lot 1009 (LOT 2) is on the block; zhangsan's auth allows USD 50,000. */
 public class LiveJobTest extends RunsApp {
+    private final List<ActivityController<Auction_ZhiBo>> rooms = new ArrayList<>();
+    private final List<String> pushed = new CopyOnWriteArrayList<>();
+    private StompClient viewer;
 
     @Test
-    public void theLiveRoomShowsTheLotAndABidRaisesThePriceForEveryone() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void theRoomShowsTheLiveLotAndABidRaisesThePriceForEveryViewer() throws Exception {
         State.Lot lot = state.lot(1009);
         lot.price = 22000; // 场内已有人出价
-        final List<String> seen = watch("/auction-operate/105");
-        System.out.println("T0 "+System.currentTimeMillis()%100000); logIn(); System.out.println("T1 "+System.currentTimeMillis()%100000);
-        final Home_Fragment_Auction_PaiPin_Xiangqing_Activity lotScreen = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1009");
-        await("the lot", new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(lotScreen).contains("正在直播");
-            }
-        });
+        watch("/auction-operate/105");
+        logIn();
+        final Activity lotScreen = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1009");
+        awaitText(lotScreen, "正在直播");
         click(lotScreen, R.id.daojishi_tv);
-        Intent next = shadowOf(lotScreen).getNextStartedActivity();
-        ActivityController<Auction_ZhiBo> room = Robolectric.buildActivity(Auction_ZhiBo.class, next).setup();
-        final Auction_ZhiBo live = room.get();
-        await("the live lot", new Callable<Boolean>() {
-            public Boolean call() {System.out.println("NOW>> "+System.currentTimeMillis()%100000+" "+texts(live).replace("\n","|"));
-                return texts(live).matches("(?s).*立即出价 ?USD ?23,000.*");
-            }
-        });
+        final Auction_ZhiBo live = enter(shadowOf(lotScreen).getNextStartedActivity());
+        awaitLot(live, "立即出价 ?USD ?23,000");
         String shown = texts(live);
         assertTrue(shown, shown.contains("纽约亚洲艺术周·现场直播\n") && shown.contains("当前拍品： LOT 2\n") && shown.contains("USD 50,000\n"));
+
         page(live, 1009).findViewById(R.id.Your_statues).performClick();
-        await("the new price", new Callable<Boolean>() {
-            public Boolean call() {
-                String t = texts(page(live, 1009));
-                return t.contains("当前您为最高出价") && t.contains("USD 23,000");
-            }
-        });
+        awaitLot(live, "当前价\nUSD ?23,000\n(.*\n)?当前您为最高出价");
+        awaitText(live, "USD 27,000\n(.*\n)*艺狐会员出价23,000\n"); // 余额与出价记录
         assertEquals(23000, lot.price, 0);
         assertEquals(1, lot.winnerId);
         await("the other viewer's push", new Callable<Boolean>() {
             public Boolean call() {
-                return !seen.isEmpty() && seen.get(seen.size() - 1).contains("\"nowPrice\":23000");
+                return !pushed.isEmpty() && pushed.get(pushed.size() - 1).contains("\"nowPrice\":23000");
             }
         });
-        settle(); android.support.v7.widget.RecyclerView rv=(android.support.v7.widget.RecyclerView) live.findViewById(R.id.leibiao_Recycle); System.out.println("LIVE>>\n" + texts(live) + "<<\n" + rv.getChildCount()+" "+rv.getAdapter().getItemCount()+" "+rv.getHeight()+" "+live.findViewById(R.id.zhibo_vp).getHeight()+" decor "+live.getWindow().getDecorView().getHeight()+" "+live.getWindow().getDecorView().isLayoutRequested()+" root "+((ViewGroup)live.findViewById(android.R.id.content)).getChildAt(0).getHeight());
-        room.pause().stop().destroy();
+
+        click(live, R.id.zhibo__back_iv); // 离开直播间，再进来
+        assertTrue(live.isFinishing());
+        rooms.remove(0).pause().stop().destroy();
+        Auction_ZhiBo again = enter(new Intent(live, Auction_ZhiBo.class).putExtra("matchId", "105"));
+        awaitLot(again, "当前您为最高出价");
     }
 
-    /** The page of the live room's pager that shows the given lot. */
+    @Test
+    public void aFreeBidNeedsAPriceAndMayNotPassTheLimit() throws Exception {
+        logIn();
+        Auction_ZhiBo live = enter(new Intent(RuntimeEnvironment.getApplication(), Auction_ZhiBo.class).putExtra("matchId", "105"));
+        awaitLot(live, "自由出价");
+        page(live, 1009).findViewById(R.id.chujia_sattues).performClick();
+        final PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.send).performClick();
+        assertEquals("请输入您的价格", toast());
+        ((EditText) pop.getContentView().findViewById(R.id.edText)).setText("60000");
+        pop.getContentView().findViewById(R.id.send).performClick();
+        await("the refusal", new Callable<Boolean>() {
+            public Boolean call() {
+                return !pop.isShowing();
+            }
+        });
+        assertEquals("出价失败", toast());
+        assertEquals(0, state.lot(1009).price, 0);
+        assertTrue(state.bids.size() == 1); // 只有种子里的那一笔
+    }
+
+    @Test
+    public void withoutLogInTheRoomOnlyShowsThePrice() throws Exception {
+        Auction_ZhiBo live = enter(new Intent(RuntimeEnvironment.getApplication(), Auction_ZhiBo.class).putExtra("matchId", "105"));
+        awaitLot(live, "当前价\nUSD ?20,000\n(.*\n)?登录后参与线上竞价");
+        assertTrue(texts(live).contains("登录后查看限额\n"));
+        assertFalse(texts(page(live, 1009)).contains("出价"));
+    }
+
+    @Test
+    public void theRulePagesLoadFromTheServer() throws Exception {
+        Activity apply = open(ShenQingShouQuan.class, "matchesId", "105", "name", "纽约亚洲艺术周·现场直播", "id", "3");
+        click(apply, R.id.yihu);
+        assertTrue(page(follow(apply)).contains("<h1>服务规则</h1>"));
+        Activity recharge = open(WalletRecharge.class);
+        click(recharge, R.id.dianziguize);
+        assertTrue(page(follow(recharge)).contains("<h1>电子钱包说明</h1>"));
+    }
+
+    @After
+    public void leave() {
+        for (ActivityController<Auction_ZhiBo> room : rooms) room.pause().stop().destroy();
+        if (viewer != null) viewer.disconnect(new DisconnectListener() {
+            public void onDisconnect() {
+            }
+        });
+    }
+
+    private Auction_ZhiBo enter(Intent intent) {
+        ActivityController<Auction_ZhiBo> room = Robolectric.buildActivity(Auction_ZhiBo.class, intent).setup();
+        rooms.add(room);
+        return room.get();
+    }
+
+    /** What the page's WebView loads, fetched from the server. */
+    private static String page(Activity screen) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
+
+    /** The page of the room's pager that shows the lot. */
     private static View page(Activity live, int lotId) {
         ViewGroup pager = (ViewGroup) live.findViewById(R.id.zhibo_vp);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -82,19 +146,38 @@ public class LiveJobTest extends RunsApp {
         throw new AssertionError("no page for lot " + lotId);
     }
 
-    /** A second viewer, not logged in, on its own socket: the bodies that reach it. */
-    private static List<String> watch(final String destination) throws Exception {
-        final List<String> bodies = new CopyOnWriteArrayList<>();
-        final StompClient client;
+    private static void awaitText(final Activity screen, final String regex) throws Exception {
+        await(regex, new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(screen).matches("(?s).*" + regex + ".*");
+            }
+        });
+    }
+
+    /** Awaits the text on the page of lot 1009. */
+    private static void awaitLot(final Activity live, final String regex) throws Exception {
+        await(regex, new Callable<Boolean>() {
+            public Boolean call() {
+                try {
+                    return texts(page(live, 1009)).matches("(?s).*" + regex + ".*");
+                } catch (AssertionError noPageYet) {
+                    return false;
+                }
+            }
+        });
+    }
+
+    /** A second viewer on its own socket, not logged in: the bodies pushed to it. */
+    private void watch(final String destination) throws Exception {
         HttpHeaders headers = new HttpHeaders();
         headers.addHeader("Artfoxlive-Authorization", "nologin");
-        client = StompClient.clientOverWebsocket(Contants.Ws, headers);
+        viewer = StompClient.clientOverWebsocket(Contants.Ws, headers);
         final boolean[] up = new boolean[1];
-        client.connect(new ConnectedListnener() {
+        viewer.connect(new ConnectedListnener() {
             public void onConnected(Frame frame) {
-                client.subscribe(destination, new SubscribeListener() {
+                viewer.subscribe(destination, new SubscribeListener() {
                     public void onReceived(Frame frame) {
-                        bodies.add(frame.getBody());
+                        pushed.add(frame.getBody());
                     }
                 });
                 up[0] = true;
@@ -111,6 +194,5 @@ public class LiveJobTest extends RunsApp {
                 return up[0];
             }
         });
-        return bodies;
     }
 }

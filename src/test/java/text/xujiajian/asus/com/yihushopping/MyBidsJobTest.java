@@ -2,6 +2,8 @@ package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,8 +12,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import standin.Mine;
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.Home_Fragment_Auction_PaiPin_Xiangqing_Activity;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.ProgressActivity;
@@ -40,7 +44,7 @@ public class MyBidsJobTest extends RunsApp {
         Activity bids = open(Mine_Fragment_ChuJia_Activity.class);
         awaitText(bids, "LOT 1商 青铜饕餮纹鼎");
         String shown = texts(bids);
-        assertTrue(shown, shown.indexOf("LOT 2清 黄花梨圈椅\n") < shown.indexOf("LOT 1商 青铜饕餮纹鼎\n")
+        assertTrue(shown, before(shown, "LOT 2清 黄花梨圈椅\n", "LOT 1商 青铜饕餮纹鼎\n")
                 && shown.contains("竞拍中\n") && shown.contains("出价成功\n") && shown.contains("落槌价：CNY260,000\n"));
         row(bids, R.id.mine_chujia_end_auction_recycle, 1).performClick();
         Intent lot = shadowOf(bids).getNextStartedActivity();
@@ -77,53 +81,39 @@ public class MyBidsJobTest extends RunsApp {
     }
 
     @Test
-    public void authorisationsListTheSessionsAndAPendingOneIsCancelled() throws Exception {
-        State.Auth pending = new State.Auth();
-        pending.id = state.newId();
-        pending.userId = 1;
-        pending.matchId = 101;
-        pending.status = 1;
-        state.auths.add(pending);
+    public void authorisationsAreListedAPendingOneCancelledAndADepositRefunded() throws Exception {
+        State.Auth approved = auth(101, 3, 5000), pending = auth(102, 1, 0);
+        state.userById(1).wallet.frozen = 5000;
         logIn();
         Activity auths = open(Mine_Fragment_ShouQuan_Activity.class);
-        awaitText(auths, "荣宝春拍·中国书画专场\n北京荣宝拍卖");
+        awaitText(auths, "东京中央春季拍卖会\n东京中央拍卖");
         String shown = texts(auths);
-        assertTrue(shown, shown.contains("待授权...\n取消申请\n") && shown.contains("纽约亚洲艺术周·现场直播\n纽约华艺拍卖"));
+        assertTrue(shown, shown.contains("待授权...\n取消申请\n") && shown.contains("荣宝春拍·中国书画专场\n北京荣宝拍卖")
+                && shown.contains("审核通过\n查看详情\n") && shown.contains("纽约亚洲艺术周·现场直播\n纽约华艺拍卖"));
         row(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
         awaitToast("取消授权申请成功");
-        assertNull(state.auth(1, 101));
-        awaitGone(auths, "荣宝春拍");
-        View r0 = row(auths, R.id.mine_fragment_shouquan_recycle, 0);
-        System.out.println("ROWS " + r0.hasOnClickListeners() + " " + r0.isClickable() + " " + r0);
-        r0.performClick();
-        System.out.println("APP " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        row(auths, R.id.mine_fragment_shouquan_recycle, 0).performClick();
+        assertFalse(state.auths.contains(pending));
+        awaitGone(auths, "东京中央春季拍卖会");
+        row(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
         Activity progress = follow(auths);
         assertTrue(progress instanceof ProgressActivity);
         awaitText(progress, "授权通过");
-        assertTrue(texts(progress).contains("纽约亚洲艺术周·现场直播\n"));
+        assertTrue(texts(progress).contains("荣宝春拍·中国书画专场\n"));
+        refund(progress);
+        awaitFinish(progress);
+        assertEquals(0, approved.deposit, 0);
+        assertEquals(105000, state.userById(1).wallet.balance, 0);
     }
 
+    /** The seeded deposit on the live session 105 (as the lot and session screens open its progress). */
     @Test
-    public void depositRefundIsRefusedWhileTheSessionIsLiveAndDoneOtherwise() throws Exception {
-        State.Auth a = new State.Auth();
-        a.id = state.newId();
-        a.userId = 1;
-        a.matchId = 101;
-        a.status = 3;
-        a.deposit = 5000;
-        state.auths.add(a);
-        state.userById(1).wallet.frozen = 5000;
+    public void depositRefundIsRefusedWhileTheSessionIsLive() throws Exception {
         logIn();
         Activity live = open(ProgressActivity.class, "matchesId", "105");
         refund(live);
         awaitText(live, "重新申请退还保证金");
         assertEquals(5000, state.auth(1, 105).deposit, 0);
-        Activity later = open(ProgressActivity.class, "matchesId", "101");
-        refund(later);
-        awaitFinish(later);
-        assertEquals(0, a.deposit, 0);
-        assertEquals(105000, state.userById(1).wallet.balance, 0);
+        assertEquals(100000, state.userById(1).wallet.balance, 0);
     }
 
     @Test
@@ -132,7 +122,7 @@ public class MyBidsJobTest extends RunsApp {
         Activity inbox = open(Mine_Fragment_ZhanNeiXin_Activity.class);
         awaitText(inbox, "纽约华艺拍卖");
         String shown = texts(inbox);
-        assertTrue(shown, shown.indexOf("纽约亚洲艺术周·现场直播\n") < shown.indexOf("东京中央春季拍卖会\n"));
+        assertTrue(shown, before(shown, "纽约亚洲艺术周·现场直播\n", "东京中央春季拍卖会\n"));
         click(inbox, R.id.auction_fragment_endbtn);
         awaitText(inbox, "授权通过：您已获得纽约亚洲艺术周·现场直播的参拍资格。");
         assertEquals(0, state.unread(1));
@@ -148,10 +138,10 @@ public class MyBidsJobTest extends RunsApp {
         assertTrue(talk instanceof StationClassMessage);
         awaitText(talk, "请问粉彩花卉纹瓶可以提供底款的细节照片吗？");
         assertTrue(texts(talk).contains("东京中央拍卖\n东京中央春季拍卖会\n"));
+        List<Mine.Talk> talks = state.area(Mine.Talks.class, "mine").talks;
+        int before = talks.size();
         click(talk, R.id.send);
         assertEquals("请输入您要发送的消息", toast());
-        settle();
-        assertEquals(3, talks());
         type(talk, R.id.edText, "能否代为查看包装？");
         click(talk, R.id.send);
         await("the reply in the conversation", new Callable<Boolean>() {
@@ -159,8 +149,11 @@ public class MyBidsJobTest extends RunsApp {
                 return texts(talk.findViewById(R.id.station_recycle)).contains("能否代为查看包装？");
             }
         });
-        assertEquals(4, talks());
-        final View first = row(talk, R.id.station_recycle, 0);
+        assertEquals(before + 1, talks.size());
+        assertEquals("能否代为查看包装？", talks.get(before).message);
+        ((RecyclerView) talk.findViewById(R.id.station_recycle)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        final View first = rowWith(talk, R.id.station_recycle, "您好，东京中央春季拍卖会的预展");
         first.findViewById(R.id.fanyi_btn).performClick();
         await("the translation", new Callable<Boolean>() {
             public Boolean call() {
@@ -169,12 +162,27 @@ public class MyBidsJobTest extends RunsApp {
         });
     }
 
+    private static boolean before(String shown, String first, String then) {
+        return shown.contains(first) && shown.indexOf(first) < shown.indexOf(then);
+    }
+
     private static void awaitGone(final Activity screen, final String text) throws Exception {
         await("'" + text + "' gone", new Callable<Boolean>() {
             public Boolean call() {
                 return !texts(screen).contains(text);
             }
         });
+    }
+
+    private State.Auth auth(int match, int status, double deposit) {
+        State.Auth a = new State.Auth();
+        a.id = state.newId();
+        a.userId = 1;
+        a.matchId = match;
+        a.status = status;
+        a.deposit = deposit;
+        state.auths.add(a);
+        return a;
     }
 
     private State.Bid bid(int lot, double price, boolean leave) {
@@ -190,21 +198,17 @@ public class MyBidsJobTest extends RunsApp {
         return b;
     }
 
-    private int talks() {
-        return server.answer("/bidder/detailTemplate", map("rid", "2", "matchesId", "102", "api_key", state.userById(1).apiKey)).split("\"isLocal\"").length - 1;
-    }
-
-    private static java.util.Map<String, String> map(String... kv) {
-        java.util.Map<String, String> m = new java.util.HashMap<>();
-        for (int k = 0; k + 1 < kv.length; k += 2) m.put(kv[k], kv[k + 1]);
-        return m;
-    }
-
     /** Clicks 退还保证金 and confirms in the pop-up. */
     private static void refund(Activity progress) throws Exception {
         awaitText(progress, "退还保证金");
         click(progress, R.id.quxiaoshenqing);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_fragment_pop_finishcallkefu).performClick();
+    }
+
+    private static View rowWith(Activity screen, int list, String text) {
+        ViewGroup rows = (ViewGroup) screen.findViewById(list);
+        for (int k = 0; k < rows.getChildCount(); k++) if (texts(rows.getChildAt(k)).contains(text)) return rows.getChildAt(k);
+        throw new AssertionError("no row with " + text + " in\n" + texts(rows));
     }
 
     private static View row(Activity screen, int list, int position) {

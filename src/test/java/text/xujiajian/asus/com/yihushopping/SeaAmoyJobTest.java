@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewParent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,11 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.Callable;
 
+import standin.Money;
 import standin.SeaAmoy;
-import standin.State;
+import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Home_Fragment_HaiTao_First;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Jump_Address;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonyFindWeb;
@@ -37,13 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Sea-amoy (overseas) auctions: the lots and categories, a match, bidding with its deposit, refund, my bids and their cancel. */
 public class SeaAmoyJobTest extends RunsApp {
 
-    @org.junit.Before
-    public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     @Test
     public void homeOpensSeaAmoyWhoseCategoriesAndLotsOpenTheLot() throws Exception {
         MainActivity main = open(MainActivity.class);
-        settle();
         click(main, R.id.yihuhaitao);
         Activity first = follow(main);
         assertTrue(first instanceof Home_Fragment_HaiTao_First);
@@ -60,14 +59,18 @@ public class SeaAmoyJobTest extends RunsApp {
         shows(lot, "USD 20,000 ~ 30,000");
         assertTrue(texts(lot).contains("吴昌硕 花卉四屏"));
         assertEquals(looked + 1, state.lot(1032).lookerNum);
+        click(lot, R.id.choose_de);
+        ((ListView) popup().getContentView().findViewById(R.id.listview)).performItemClick(null, 2, 0);
+        shows(lot, "CNY 142,000 ~ 213,000");
+        assertTrue(texts(lot).contains("CNY 106,500"));
     }
 
     @Test
     public void aMatchListsItsLotsSortedAsChosen() throws Exception {
         final Activity sign = open(SeaAmonySign.class, "matchesId", "302");
-        shows(sign, "海淘·纽约秋季亚洲艺术");
+        shows(sign, "吴昌硕 花卉四屏");
         String t = texts(sign);
-        assertTrue(t, t.indexOf("清 青花缠枝莲纹梅瓶") < t.indexOf("吴昌硕 花卉四屏"));
+        assertTrue(t.contains("海淘·纽约秋季亚洲艺术") && t.indexOf("清 青花缠枝莲纹梅瓶") < t.indexOf("吴昌硕 花卉四屏"));
         click(sign, R.id.saixuan);
         clickItem(popup().getContentView(), "起拍价从高到低");
         await("sorted", new Callable<Boolean>() {
@@ -141,6 +144,7 @@ public class SeaAmoyJobTest extends RunsApp {
                 return rec(1031).price == 6500;
             }
         });
+        assertEquals("退还保证金", toast());
         assertEquals(1300, rec(1031).deposit, 0);
         assertEquals(100000 + 710, state.users.get(0).wallet.balance, 0);
         click(lot, R.id.statues_2);
@@ -168,7 +172,13 @@ public class SeaAmoyJobTest extends RunsApp {
         assertEquals("请选择支付类型", toast());
         click(pay, R.id.yinlian_rel);
         click(pay, R.id.to_pay);
-        settle();
+        await("the UnionPay order", new Callable<Boolean>() {
+            public Boolean call() {
+                return !ShadowLog.getLogsForTag("tntntnt").isEmpty();
+            }
+        });
+        Money.Order order = state.area(Money.MoneyState.class, "money").orders.get(state.area(Money.MoneyState.class, "money").orders.size() - 1);
+        assertEquals("unionpay 1420.0 0", order.channel + " " + order.amt + " " + order.status);
         click(pay, R.id.wx_rel);
         click(pay, R.id.to_pay);
         await("no WeChat", new Callable<Boolean>() {
@@ -176,7 +186,8 @@ public class SeaAmoyJobTest extends RunsApp {
                 return "请先安装微信".equals(toast());
             }
         });
-        assertEquals(1000, state.area(SeaAmoy.Sea.class, "seaamoy").records.get(5).pending, 0);
+        assertEquals(1000, rec(1034).pending, 0);
+        assertEquals(0, rec(1034).price, 0);
         assertEquals(100000, state.users.get(0).wallet.balance, 0);
     }
 
@@ -218,7 +229,7 @@ public class SeaAmoyJobTest extends RunsApp {
     private static void deposit(final String amount) throws Exception {
         await("deposit " + amount, new Callable<Boolean>() {
             public Boolean call() {
-                return amount.equals(text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "deposit", null));
+                return amount.equals(SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "deposit", null));
             }
         });
     }
@@ -237,13 +248,11 @@ public class SeaAmoyJobTest extends RunsApp {
     }
 
     private static void shows(final View view, final String text) throws Exception {
-        try {
         await(text, new Callable<Boolean>() {
             public Boolean call() {
                 return texts(view).contains(text);
             }
         });
-        } catch (AssertionError e) { System.out.println("DEBUG TEXTS " + texts(view)); throw e; }
     }
 
     private static void shows(final View root, final int id, final String text) throws Exception {
@@ -255,22 +264,26 @@ public class SeaAmoyJobTest extends RunsApp {
     }
 
     /** Clicks the list item that shows the text. */
-    private static void clickItem(Activity screen, String text) {
+    private static void clickItem(Activity screen, String text) throws Exception {
         clickItem(screen.getWindow().getDecorView(), text);
     }
 
-    private static void clickItem(View root, String text) {
+    private static void clickItem(final View root, final String text) throws Exception {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return find(root, text) != null;
+            }
+        });
         View v = find(root, text);
-        assertTrue("no item " + text, v != null);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
     }
 
     private static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         return null;

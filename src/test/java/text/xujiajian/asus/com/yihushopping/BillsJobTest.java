@@ -1,0 +1,106 @@
+package text.xujiajian.asus.com.yihushopping;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import standin.Money;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_Zhangdan_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.ZhangDanCashier;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapter.mine_fragment_dailyzhangdan_moudle.DailZhangDan_OnFinish;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapter.mine_fragment_dailyzhangdan_moudle.Mine_Fragment_ZhangDan_Gongingtopay_paimaihui;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapter.mine_fragment_dailyzhangdan_moudle.TianTianPai_WeiZhiFu_Cny_DingDan;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapter.mine_fragment_dailyzhangdan_moudle.WeiZhiFuActivity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_fragment_geren_moudle.AddressTable;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_shimingrenzheng_moudle.ZhangDanRenZheng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitFinish;
+import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitText;
+import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitToast;
+
+/** Bills: the list, the delivery address and real-name check before paying, the cashier, and the finished bill's details (issue 18). */
+public class BillsJobTest extends RunsApp {
+
+    @org.junit.Before
+    public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    private static final int PAY = R.id.mine_fragment_dailypatzhangdan_recycle_item_zhangdanpay_paimai;
+
+    @Test
+    public void aDailyBillGetsAnAddressIsPaidFromTheWalletAndShowsAsFinished() throws Exception {
+        logIn();
+        ActivityController<Mine_Fragment_Zhangdan_Activity> c = Robolectric.buildActivity(Mine_Fragment_Zhangdan_Activity.class).setup();
+        Mine_Fragment_Zhangdan_Activity bills = c.get();
+        awaitText(bills, "天天拍·文房雅玩");
+        assertTrue(texts(bills).contains("总计:CNY 1,725"));
+        Activity address = next(bills, row(bills, "天天拍·文房雅玩"), PAY);
+        assertTrue(address instanceof AddressTable);
+        awaitText(address, "北京市东城区东四十条 1 号");
+        ((RecyclerView) address.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.che_iv).performClick();
+        click(address, R.id.toNext);
+        awaitFinish(address);
+        assertEquals(1, state.bills.get(1).addressId);
+        c.pause().resume();
+        settle();
+        Activity bill = next(bills, row(bills, "天天拍·文房雅玩"), PAY);
+        assertTrue(bill instanceof TianTianPai_WeiZhiFu_Cny_DingDan);
+        awaitText(bill, "东四十条");
+        Activity cashier = next(bill, bill.getWindow().getDecorView(), R.id.goto_pay);
+        assertTrue(cashier instanceof ZhangDanCashier);
+        awaitText(cashier, "当前余额 100,000元");
+        assertTrue(texts(cashier).contains("CNY 1,725"));
+        click(cashier, R.id.to_pay);
+        awaitToast("钱包余额抵扣成功");
+        awaitFinish(cashier);
+        assertEquals(1, state.bills.get(1).payStatus);
+        assertEquals(100000 - 1725, state.userById(1).wallet.balance, 0);
+        c.pause().resume();
+        awaitButton(bills, "天天拍·文房雅玩", "查看详情");
+        Activity done = next(bills, row(bills, "天天拍·文房雅玩"), PAY);
+        assertTrue(done instanceof Mine_Fragment_ZhangDan_Gongingtopay_paimaihui);
+        settle(); dump(done); RecyclerView rv = (RecyclerView) done.findViewById(R.id.mine_fragment_zhangdan_goingtopay_recycle_paimaihui);
+        System.out.println("RV h=" + rv.getHeight() + " kids=" + rv.getChildCount() + " n=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " root h=" + done.getWindow().getDecorView().getHeight());
+        awaitText(done, "已线上支付");
+        assertTrue(texts(done).contains("CNY 1,725"));
+    }
+
+    /** Every bill screen in one place for a first run: prints what each shows. */
+    private static void dump(Activity a) {
+        System.out.println("SCREEN " + a.getClass().getSimpleName() + ":\n" + texts(a));
+    }
+
+    private static View row(final Activity screen, final String text) throws Exception {
+        awaitText(screen, text);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.mine_fragment_auctionzhangdan_recycle);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row " + text);
+    }
+
+    private static void awaitButton(final Activity screen, final String text, final String label) throws Exception {
+        await(label + " on " + text, new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return label.equals(((TextView) row(screen, text).findViewById(PAY)).getText().toString());
+            }
+        });
+    }
+
+    private static Activity next(final Activity screen, View from, int id) throws Exception {
+        from.findViewById(id).performClick();
+        await("a screen opened from " + screen.getClass().getSimpleName(), new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(screen).peekNextStartedActivity() != null;
+            }
+        });
+        return follow(screen);
+    }
+}
