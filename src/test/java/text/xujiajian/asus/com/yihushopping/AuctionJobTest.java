@@ -115,8 +115,10 @@ public class AuctionJobTest extends RunsApp {
         await(lot, R.id.qipaijiage, "USD 84,507.04");
         assertEquals("USD 112,676.06 ~ 169,014.08", text(lot, R.id.gujia));
 
-        click(lot, R.id.jiajia_guize);
-        assertTrue(page(follow(lot)).contains("荣宝春拍·中国书画专场 竞拍规则"));
+        click(lot, R.id.jiajia_guize);   // 加价规则
+        Activity steps = follow(lot);
+        assertTrue(steps instanceof JingPaiJieTi);
+        assertTrue(page(steps).contains("荣宝春拍·中国书画专场 竞拍规则"));
         click(lot, R.id.auction_paipin_xiangqiang_share_iv);
         Intent share = shadowOf(lot).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/wapProDetail/1001"));
@@ -136,7 +138,6 @@ public class AuctionJobTest extends RunsApp {
         await("the unfollow from the list", follows(1002, false));
 
         click(main, R.id.rb_circle);   // 关注
-
         await("the followed lots", count(main, R.id.mine_under_auction_recycle, 2));
         assertEquals("LOT.1齐白石 墨虾图", text(row(main, R.id.mine_under_auction_recycle, 0), R.id.lot));
         assertEquals("LOT.1法国 印象派风景油画", text(row(main, R.id.mine_under_auction_recycle, 1), R.id.lot));

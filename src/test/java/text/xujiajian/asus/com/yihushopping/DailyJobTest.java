@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,6 +43,7 @@ import text.xujiajian.asus.com.yihushopping.stomp.listener.DisconnectListener;
 import text.xujiajian.asus.com.yihushopping.stomp.listener.SubscribeListener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,7 +164,7 @@ public class DailyJobTest extends RunsApp {
         awaitToast("拍品竞拍已结束");
         Activity high = bid("300000001");   // 应用自己拦下
         assertEquals("您的出价过高，请重新输入", toast());
-        assertTrue(!high.isFinishing());
+        assertFalse(high.isFinishing());
         assertEquals(1100, state.lot(1013).price, 0);
         assertEquals(1, state.bidCount(1013));
     }
@@ -189,6 +191,7 @@ public class DailyJobTest extends RunsApp {
         assertEquals(1000, state.auth(1, 201).deposit, 0);
         assertEquals(99000, u.wallet.balance, 0);
         assertEquals(1000, u.wallet.frozen, 0);
+        assertTrue(server.answer("/bidder/walletIndex", Collections.singletonMap("api_key", u.apiKey)).contains("天天拍·文房雅玩 LOT 1 保证金"));
         onSocket.get(0).resume();   // 回到拍品页：重新连上、重新载入，保证金已交，出价直接到确认页
         await(lot, R.id.liulan, "浏览数：   9");
         click(lot, R.id.lijichujia);

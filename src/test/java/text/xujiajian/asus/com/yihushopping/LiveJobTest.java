@@ -95,7 +95,7 @@ public class LiveJobTest extends RunsApp {
         });
         assertEquals("出价失败", toast());
         assertEquals(0, state.lot(1009).price, 0);
-        assertTrue(state.bids.size() == 1); // 只有种子里的那一笔
+        assertEquals(1, state.bids.size()); // 只有种子里的那一笔
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.Money;
@@ -177,7 +178,8 @@ public class SeaAmoyJobTest extends RunsApp {
                 return !ShadowLog.getLogsForTag("tntntnt").isEmpty();
             }
         });
-        Money.Order order = state.area(Money.MoneyState.class, "money").orders.get(state.area(Money.MoneyState.class, "money").orders.size() - 1);
+        List<Money.Order> orders = state.area(Money.MoneyState.class, "money").orders;
+        Money.Order order = orders.get(orders.size() - 1);
         assertEquals("unionpay 1420.0 0", order.channel + " " + order.amt + " " + order.status);
         click(pay, R.id.wx_rel);
         click(pay, R.id.to_pay);

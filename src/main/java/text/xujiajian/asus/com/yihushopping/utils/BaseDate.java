@@ -2,7 +2,6 @@ package text.xujiajian.asus.com.yihushopping.utils;
 
 import java.util.Map;
 
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,13 +22,8 @@ public abstract class BaseDate {
     public static final int NOTIME = 0;
 
     //请求一个接一个地发，结果按页面发出的先后回来
-    private static final OkHttpClient client = new OkHttpClient.Builder().dispatcher(new Dispatcher() {
-        {
-            setMaxRequests(1);
-        }
-    }).build();
+    private static final OkHttpClient client = new OkHttpClient();
 
-    //一次一个请求：结果按请求的先后交回（首页先等轮播图的结果建好页面，再填之后请求的场次数、公告）
     static {
         client.dispatcher().setMaxRequests(1);
     }

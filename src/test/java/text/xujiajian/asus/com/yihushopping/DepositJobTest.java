@@ -1,0 +1,166 @@
+package text.xujiajian.asus.com.yihushopping;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.Money;
+import standin.State;
+import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxLiveOnline;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.SignChangCi;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.JiaoNaBaoZhengJin;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.ProgressActivity;
+import text.xujiajian.asus.com.yihushopping.public_activity.Public_Cashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Deposits (issue 17): a session's deposit chosen on JiaoNaBaoZhengJin and paid at the shared cashier Public_Cashier. */
+public class DepositJobTest extends RunsApp {
+
+    /** The top-up mark is a static of the progress screen: a fresh start has none. */
+    @Before
+    public void freshStart() {
+        ProgressActivity.statue = 0;
+    }
+
+    @Test
+    public void aSessionsDepositIsChosenAndPaidFromTheWallet() throws Exception {
+        logIn();
+        Activity session = open(SignChangCi.class, "matchId", "101");
+        await(session, R.id.main_tittle, "参与线上直播竞价");
+        click(session, R.id.tittle_lin);
+        Activity deposit = follow(session);
+        assertTrue(deposit instanceof JiaoNaBaoZhengJin);
+        await(deposit, R.id.fuwutiaokuan, "《北京荣宝拍卖拍卖会服务条款》");
+        click(deposit, R.id.topay);   // 未选额度：不去收银台
+        assertNull(shadowOf(deposit).getNextStartedActivity());
+        click(deposit, R.id.choose_edu);
+        AlertDialog quotas = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("CNY 50,000", quotas.getListView().getAdapter().getItem(0));   // 保证金 5,000 起，额度 10 倍
+        assertEquals(4, quotas.getListView().getAdapter().getCount());
+        shadowOf(quotas).clickOnItem(1);
+        assertEquals("CNY 10,000", text(deposit, R.id.bond));
+        click(deposit, R.id.topay);
+        Activity cashier = follow(deposit);
+        assertTrue(cashier instanceof Public_Cashier);
+        await(cashier, R.id.wallet_yue, "当前余额100,000元");
+        assertEquals("CNY 10,000", text(cashier, R.id.xufujine));
+        assertEquals("钱包余额抵扣 CNY 10,000", text(cashier, R.id.lastMoney_tv));
+        click(cashier, R.id.xieyi);
+        assertTrue(follow(cashier) instanceof ArtfoxLiveOnline);
+        click(cashier, R.id.to_pay);
+        awaitToast("钱包余额抵扣成功");
+        assertTrue(cashier.isFinishing() && deposit.isFinishing());
+        State.User u = state.users.get(0);
+        assertEquals(90000, u.wallet.balance, 0);
+        assertEquals(10000, u.wallet.frozen, 0);
+        assertEquals(3, state.auth(1, 101).status);
+        assertEquals(10000, state.auth(1, 101).deposit, 0);
+        await(open(SignChangCi.class, "matchId", "101"), R.id.main_tittle, "已获得参拍资格");
+    }
+
+    @Test
+    public void unionPayAndWeChatOpenOrdersAndLeaveTheDepositUnpaid() throws Exception {
+        logIn();
+        Activity cashier = cashier(5000);
+        click(cashier, R.id.wallet_rel);   // 只用银联
+        click(cashier, R.id.to_pay);
+        await("UnionPay's answer", new Callable<Boolean>() {
+            public Boolean call() {
+                return !ShadowLog.getLogsForTag("zftphone").isEmpty();
+            }
+        });
+        click(cashier, R.id.wx_rel);   // 微信：真的 IWXAPI，这里没有微信，什么也不做
+        click(cashier, R.id.to_pay);
+        await("the WeChat order", orders(2));
+        List<Money.Order> o = state.area(Money.MoneyState.class, "money").orders;
+        assertEquals("unionpay", o.get(0).channel);
+        assertEquals("wechat", o.get(1).channel);
+        assertEquals(5000, o.get(0).amt, 0);
+        assertEquals(101, o.get(1).matchId);
+        assertEquals(0, o.get(0).status + o.get(1).status);
+        assertTrue(!cashier.isFinishing());
+        assertNull(state.auth(1, 101));
+        assertEquals(100000, state.users.get(0).wallet.balance, 0);
+    }
+
+    @Test
+    public void aShortWalletSendsTheRestToUnionPayAndAStaleBalanceIsRefused() throws Exception {
+        state.users.get(0).wallet.balance = 2000;
+        logIn();
+        Activity cashier = cashier(5000);
+        assertEquals("钱包余额抵扣 CNY 2,000", text(cashier, R.id.lastMoney_tv));
+        click(cashier, R.id.to_pay);   // 钱包加银联：余下的 3,000 走银联
+        await("the UnionPay order", orders(1));
+        assertEquals(3000, state.area(Money.MoneyState.class, "money").orders.get(0).amt, 0);
+        assertNull(state.auth(1, 101));
+        assertEquals(2000, state.users.get(0).wallet.balance, 0);
+
+        state.users.get(0).wallet.balance = 100000;
+        cashier = cashier(5000);
+        state.users.get(0).wallet.balance = 1000;   // 收银台打开后余额变少
+        click(cashier, R.id.to_pay);
+        awaitToast("钱包余额抵扣失败");
+        assertTrue(!cashier.isFinishing());
+        assertNull(state.auth(1, 101));
+        assertEquals(1000, state.users.get(0).wallet.balance, 0);
+        click(cashier, R.id.wallet_rel);
+        click(cashier, R.id.yinlian_rel);
+        click(cashier, R.id.to_pay);
+        assertEquals("请选择支付类型", toast());
+    }
+
+    // ---- helpers ----
+
+    /** The cashier as the deposit screen opens it for session 101, once it shows the wallet. */
+    private Activity cashier(double amt) throws Exception {
+        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), Public_Cashier.class)
+                .putExtra("matchesId", "101").putExtra("amt", amt).putExtra("quota", String.valueOf((long) amt * 10));
+        final Activity c = org.robolectric.Robolectric.buildActivity(Public_Cashier.class, i).setup().get();
+        await("the cashier", new Callable<Boolean>() {
+            public Boolean call() {
+                return text(c, R.id.wallet_yue).startsWith("当前余额");
+            }
+        });
+        return c;
+    }
+
+    private Callable<Boolean> orders(final int n) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return state.area(Money.MoneyState.class, "money").orders.size() == n;
+            }
+        };
+    }
+
+    private static void await(final Activity screen, final int id, final String text) throws Exception {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(text(screen, id));
+            }
+        });
+    }
+
+    private static void awaitToast(final String text) throws Exception {
+        await(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(toast());
+            }
+        });
+    }
+
+    private static String text(Activity screen, int id) {
+        return String.valueOf(((TextView) screen.findViewById(id)).getText());
+    }
+}
