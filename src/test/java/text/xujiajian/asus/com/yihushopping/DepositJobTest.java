@@ -84,6 +84,7 @@ public class DepositJobTest extends RunsApp {
         click(cashier, R.id.wx_rel);   // 微信：真的 IWXAPI，这里没有微信，什么也不做
         click(cashier, R.id.to_pay);
         await("the WeChat order", orders(2));
+        settle(); for (ShadowLog.LogItem it : ShadowLog.getLogs()) System.out.println("LOG " + it.tag + " | " + it.msg);
         List<Money.Order> o = state.area(Money.MoneyState.class, "money").orders;
         assertEquals("unionpay", o.get(0).channel);
         assertEquals("wechat", o.get(1).channel);

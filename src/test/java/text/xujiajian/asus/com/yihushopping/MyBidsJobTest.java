@@ -1,7 +1,9 @@
 package text.xujiajian.asus.com.yihushopping;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +29,6 @@ import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_s
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitFinish;
@@ -158,6 +159,25 @@ public class MyBidsJobTest extends RunsApp {
         await("the translation", new Callable<Boolean>() {
             public Boolean call() {
                 return ((TextView) first.findViewById(R.id.english_tv)).getText().toString().startsWith("Hello, the preview");
+            }
+        });
+    }
+
+    /** The camera's photo stands in for the device's. */
+    @Test
+    public void aPhotoTakenInTheConversationIsSent() throws Exception {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        final Activity talk = open(StationClassMessage.class, "rid", 2, "matchesId", "102");
+        awaitText(talk, "东京中央春季拍卖会");
+        click(talk, R.id.takePhoto);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_rl).performClick();
+        Intent camera = shadowOf(talk).getNextStartedActivity();
+        shadowOf(talk).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        final List<Mine.Talk> talks = state.area(Mine.Talks.class, "mine").talks;
+        await("the photo in the conversation", new Callable<Boolean>() {
+            public Boolean call() {
+                return talks.size() == 5 && talks.get(4).isMessage == 1 && ((RecyclerView) talk.findViewById(R.id.station_recycle)).getAdapter().getItemCount() == 4;
             }
         });
     }

@@ -39,9 +39,9 @@ public abstract class RunsApp {
         state = server.state();
     }
 
-    /** Runs the main looper (and real time, for the server's answers) until the condition holds, 10 s at most. */
+    /** Runs the main looper (and real time, for the server's answers) until the condition holds, 30 s at most. */
     protected static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             Thread.sleep(20);

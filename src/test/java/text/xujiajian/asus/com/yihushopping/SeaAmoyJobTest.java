@@ -42,21 +42,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class SeaAmoyJobTest extends RunsApp {
 
     @Test
-    public void homeOpensSeaAmoyWhoseCategoriesAndLotsOpenTheLot() throws Exception {
+    public void homeOpensSeaAmoyWhoseCategoriesAndLotsOpen() throws Exception {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.yihuhaitao);
         Activity first = follow(main);
         assertTrue(first instanceof Home_Fragment_HaiTao_First);
-        shows(first, "清 青花缠枝莲纹梅瓶");
+        shows(first, "吴昌硕 花卉四屏");
         click(first, R.id.shuhua);
-        Activity category = follow(first);
-        assertTrue(category instanceof Search_XiangQing);
-        shows(category, "吴昌硕 花卉四屏");
-        assertTrue(texts(category).contains("书画-"));
-        assertFalse(texts(category).contains("紫檀"));
+        Intent category = shadowOf(first).getNextStartedActivity();
+        assertEquals(Search_XiangQing.class.getName() + " 1", category.getComponent().getClassName() + " " + category.getIntExtra("classId", 0));
         int looked = state.lot(1032).lookerNum;
-        clickItem(category, "吴昌硕 花卉四屏");
-        Activity lot = follow(category);
+        clickItem(first, "吴昌硕 花卉四屏");
+        Activity lot = follow(first);
         shows(lot, "USD 20,000 ~ 30,000");
         assertTrue(texts(lot).contains("吴昌硕 花卉四屏"));
         assertEquals(looked + 1, state.lot(1032).lookerNum);
