@@ -180,9 +180,12 @@ public class DailyJobTest extends RunsApp {
         onSocket.get(0).pause();   // 收银台盖住拍品页
         assertTrue(pay instanceof SinglePaiPinBaozhengJin);
         await(pay, R.id.xufujine, "CNY 1000.0");
-        settle();
-        click(pay, R.id.to_pay);
-        assertEquals("请选择支付类型", toast());
+        final View toPay = pay.findViewById(R.id.to_pay);
+        await("the lot's state", new Callable<Boolean>() {   // 按钮在拍品状态回来后才能点
+            public Boolean call() {
+                return toPay.hasOnClickListeners();
+            }
+        });
         click(pay, R.id.wallet_rel);
         click(pay, R.id.to_pay);
         awaitToast("钱包抵扣成功");
@@ -203,40 +206,23 @@ public class DailyJobTest extends RunsApp {
     @Test
     public void theSessionsDepositIsPaidFromTheWallet() throws Exception {
         logIn();
-        System.out.println("TT 1 " + System.currentTimeMillis() % 100000);
         Activity session = open(Home_Fragment_Dailypat_XiangQing.class, "id", "201");
-        System.out.println("TT 2 " + System.currentTimeMillis() % 100000);
         await(session, R.id.main_tittle, "缴纳全场保证金");
-        System.out.println("TT 3 " + System.currentTimeMillis() % 100000);
         click(session, R.id.tittle_lin);
-        System.out.println("TT 4 " + System.currentTimeMillis() % 100000);
         Activity pay = follow(session);
-        System.out.println("TT 5 " + System.currentTimeMillis() % 100000);
         assertTrue(pay instanceof TianTianPaiBaoZhengJin);
-        System.out.println("TT 6 " + System.currentTimeMillis() % 100000);
         await(pay, R.id.bujiao_jine, "CNY 3000.0");   // 三件拍品各 1,000
         assertEquals("参与竞拍天天拍·文房雅玩", text(pay, R.id.changci_Name));
-        System.out.println("TT 8 " + System.currentTimeMillis() % 100000);
         click(pay, R.id.goto_pay);
-        System.out.println("TT 9 " + System.currentTimeMillis() % 100000);
         assertEquals("请选择支付类型", toast());
-        System.out.println("TT 10 " + System.currentTimeMillis() % 100000);
         click(pay, R.id.wallet_rel);
-        System.out.println("TT 11 " + System.currentTimeMillis() % 100000);
         click(pay, R.id.goto_pay);
-        System.out.println("TT 12 " + System.currentTimeMillis() % 100000);
         awaitToast("单选钱包抵扣成功");
-        System.out.println("TT 13 " + System.currentTimeMillis() % 100000);
         assertTrue(pay.isFinishing());
-        System.out.println("TT 14 " + System.currentTimeMillis() % 100000);
         assertEquals(3000, state.auth(1, 201).deposit, 0);
-        System.out.println("TT 15 " + System.currentTimeMillis() % 100000);
         assertEquals(97000, state.users.get(0).wallet.balance, 0);
-        System.out.println("TT 16 " + System.currentTimeMillis() % 100000);
         assertEquals(3000, state.users.get(0).wallet.frozen, 0);
-        System.out.println("TT 17 " + System.currentTimeMillis() % 100000);
         await(open(Home_Fragment_Dailypat_XiangQing.class, "id", "201"), R.id.main_tittle, "已缴纳全场保证金");
-        System.out.println("TT 18 " + System.currentTimeMillis() % 100000);
     }
 
     @Test

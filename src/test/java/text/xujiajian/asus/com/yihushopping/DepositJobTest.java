@@ -2,6 +2,7 @@ package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -15,10 +16,13 @@ import java.util.concurrent.Callable;
 import standin.Money;
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxLiveOnline;
+import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxService;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.SignChangCi;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.JiaoNaBaoZhengJin;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.ProgressActivity;
+import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.public_activity.Public_Cashier;
+import text.xujiajian.asus.com.yihushopping.public_activity.TianTianPaiBaoZhengJin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,7 +62,14 @@ public class DepositJobTest extends RunsApp {
         assertEquals("CNY 10,000", text(cashier, R.id.xufujine));
         assertEquals("钱包余额抵扣 CNY 10,000", text(cashier, R.id.lastMoney_tv));
         click(cashier, R.id.xieyi);
-        assertTrue(follow(cashier) instanceof ArtfoxLiveOnline);
+        Activity rules = follow(cashier);
+        assertTrue(rules instanceof ArtfoxLiveOnline);
+        assertEquals(Contants.mPath + "/help?helpName=about_serviceRule", loaded(rules));
+        Activity daily = open(TianTianPaiBaoZhengJin.class, "mid", "201");   // 天天拍的收银台开服务页
+        click(daily, R.id.xieyi);
+        Activity service = follow(daily);
+        assertTrue(service instanceof ArtfoxService);
+        assertEquals(Contants.mPath + "/help?helpName=about_dailyRule", loaded(service));
         click(cashier, R.id.to_pay);
         awaitToast("钱包余额抵扣成功");
         assertTrue(cashier.isFinishing() && deposit.isFinishing());
@@ -71,20 +82,43 @@ public class DepositJobTest extends RunsApp {
     }
 
     @Test
+    public void aTopUpOfAnApprovedSessionAddsTheFixedStep() throws Exception {
+        State.Auth a = new State.Auth();
+        a.id = 90;
+        a.userId = 1;
+        a.matchId = 101;
+        a.status = 3;
+        a.deposit = 5000;
+        state.auths.add(a);
+        logIn();
+        Activity session = open(SignChangCi.class, "matchId", "101");
+        await(session, R.id.main_tittle, "已获得参拍资格");
+        click(session, R.id.tittle_lin);
+        Activity progress = follow(session);
+        await(progress, R.id.zhunagtai, "授权通过");
+        assertEquals("追加保证金", text(progress, R.id.shouquan));
+        click(progress, R.id.shouquan);
+        Activity deposit = follow(progress);
+        await(deposit, R.id.bond, "CNY 3000");   // 追加只有一档
+        click(deposit, R.id.topay);
+        Activity cashier = follow(deposit);
+        await(cashier, R.id.xufujine, "CNY 3,000");
+        click(cashier, R.id.to_pay);
+        awaitToast("钱包余额抵扣成功");
+        assertEquals(8000, state.auth(1, 101).deposit, 0);
+        assertEquals(97000, state.users.get(0).wallet.balance, 0);
+    }
+
+    @Test
     public void unionPayAndWeChatOpenOrdersAndLeaveTheDepositUnpaid() throws Exception {
         logIn();
         Activity cashier = cashier(5000);
         click(cashier, R.id.wallet_rel);   // 只用银联
         click(cashier, R.id.to_pay);
-        await("UnionPay's answer", new Callable<Boolean>() {
-            public Boolean call() {
-                return !ShadowLog.getLogsForTag("zftphone").isEmpty();
-            }
-        });
-        click(cashier, R.id.wx_rel);   // 微信：真的 IWXAPI，这里没有微信，什么也不做
+        await("UnionPay's answer", logged("zftphone", "2 "));   // 银联控件的替身答以 cancel
+        click(cashier, R.id.wx_rel);
         click(cashier, R.id.to_pay);
-        await("the WeChat order", orders(2));
-        settle(); for (ShadowLog.LogItem it : ShadowLog.getLogs()) System.out.println("LOG " + it.tag + " | " + it.msg);
+        await("the PayReq at WeChat's API", logged("MicroMsg.SDK.WXApiImplV10", "sendReq failed"));   // 这里没有微信
         List<Money.Order> o = state.area(Money.MoneyState.class, "money").orders;
         assertEquals("unionpay", o.get(0).channel);
         assertEquals("wechat", o.get(1).channel);
@@ -135,6 +169,19 @@ public class DepositJobTest extends RunsApp {
             }
         });
         return c;
+    }
+
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl();
+    }
+
+    private static Callable<Boolean> logged(final String tag, final String part) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) if (item.msg.startsWith(part)) return true;
+                return false;
+            }
+        };
     }
 
     private Callable<Boolean> orders(final int n) {
