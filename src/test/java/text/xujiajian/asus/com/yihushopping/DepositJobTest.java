@@ -2,11 +2,14 @@ package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -65,11 +68,6 @@ public class DepositJobTest extends RunsApp {
         Activity rules = follow(cashier);
         assertTrue(rules instanceof ArtfoxLiveOnline);
         assertEquals(Contants.mPath + "/help?helpName=about_serviceRule", loaded(rules));
-        Activity daily = open(TianTianPaiBaoZhengJin.class, "mid", "201");   // 天天拍的收银台开服务页
-        click(daily, R.id.xieyi);
-        Activity service = follow(daily);
-        assertTrue(service instanceof ArtfoxService);
-        assertEquals(Contants.mPath + "/help?helpName=about_dailyRule", loaded(service));
         click(cashier, R.id.to_pay);
         awaitToast("钱包余额抵扣成功");
         assertTrue(cashier.isFinishing() && deposit.isFinishing());
@@ -79,12 +77,17 @@ public class DepositJobTest extends RunsApp {
         assertEquals(3, state.auth(1, 101).status);
         assertEquals(10000, state.auth(1, 101).deposit, 0);
         await(open(SignChangCi.class, "matchId", "101"), R.id.main_tittle, "已获得参拍资格");
+        Activity daily = open(TianTianPaiBaoZhengJin.class, "mid", "201");   // 天天拍的收银台开服务页
+        click(daily, R.id.xieyi);
+        Activity service = follow(daily);
+        assertTrue(service instanceof ArtfoxService);
+        assertEquals(Contants.mPath + "/help?helpName=about_dailyRule", loaded(service));
     }
 
     @Test
     public void aTopUpOfAnApprovedSessionAddsTheFixedStep() throws Exception {
         State.Auth a = new State.Auth();
-        a.id = 90;
+        a.id = state.newId();
         a.userId = 1;
         a.matchId = 101;
         a.status = 3;
@@ -146,7 +149,7 @@ public class DepositJobTest extends RunsApp {
         cashier = cashier(5000);
         state.users.get(0).wallet.balance = 1000;   // 收银台打开后余额变少
         click(cashier, R.id.to_pay);
-        awaitToast("钱包余额抵扣失败");
+        awaitToast("钱包余额抵扣失败");   // 服务器答“钱包余额不足”，收银台只说失败
         assertTrue(!cashier.isFinishing());
         assertNull(state.auth(1, 101));
         assertEquals(1000, state.users.get(0).wallet.balance, 0);
@@ -160,9 +163,9 @@ public class DepositJobTest extends RunsApp {
 
     /** The cashier as the deposit screen opens it for session 101, once it shows the wallet. */
     private Activity cashier(double amt) throws Exception {
-        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), Public_Cashier.class)
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Public_Cashier.class)
                 .putExtra("matchesId", "101").putExtra("amt", amt).putExtra("quota", String.valueOf((long) amt * 10));
-        final Activity c = org.robolectric.Robolectric.buildActivity(Public_Cashier.class, i).setup().get();
+        final Activity c = Robolectric.buildActivity(Public_Cashier.class, i).setup().get();
         await("the cashier", new Callable<Boolean>() {
             public Boolean call() {
                 return text(c, R.id.wallet_yue).startsWith("当前余额");
