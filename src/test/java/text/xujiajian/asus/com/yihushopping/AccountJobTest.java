@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,9 +69,12 @@ public class AccountJobTest extends RunsApp {
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-        await("the new head image", new Callable<Boolean>() {
+        await("the new head image shown", new Callable<Boolean>() {
             public Boolean call() {
-                return state.userById(1).headImage != null;
+                String head = state.userById(1).headImage;
+                for (String shown : ImageLoader.getInstance().getMemoryCache().keys())
+                    if (head != null && shown.startsWith(server.base() + "/" + head)) return true;
+                return false;
             }
         });
     }
