@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.Money;
@@ -19,6 +20,7 @@ import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapte
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapter.mine_fragment_dailyzhangdan_moudle.TianTianPai_WeiZhiFu_Cny_DingDan;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.adapter.mine_fragment_dailyzhangdan_moudle.WeiZhiFuActivity;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_fragment_geren_moudle.AddressTable;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_shimingrenzheng_moudle.Mine_Fragment_ShiMingXinXi_Activity;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_shimingrenzheng_moudle.ZhangDanRenZheng;
 
 import static org.junit.Assert.assertEquals;
@@ -30,9 +32,6 @@ import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitToast;
 
 /** Bills: the list, the delivery address and real-name check before paying, the cashier, and the finished bill's details (issue 18). */
 public class BillsJobTest extends RunsApp {
-
-    @org.junit.Before
-    public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     private static final int PAY = R.id.mine_fragment_dailypatzhangdan_recycle_item_zhangdanpay_paimai;
 
@@ -68,15 +67,78 @@ public class BillsJobTest extends RunsApp {
         awaitButton(bills, "天天拍·文房雅玩", "查看详情");
         Activity done = next(bills, row(bills, "天天拍·文房雅玩"), PAY);
         assertTrue(done instanceof Mine_Fragment_ZhangDan_Gongingtopay_paimaihui);
-        settle(); dump(done); RecyclerView rv = (RecyclerView) done.findViewById(R.id.mine_fragment_zhangdan_goingtopay_recycle_paimaihui);
-        System.out.println("RV h=" + rv.getHeight() + " kids=" + rv.getChildCount() + " n=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " root h=" + done.getWindow().getDecorView().getHeight());
         awaitText(done, "已线上支付");
         assertTrue(texts(done).contains("CNY 1,725"));
     }
 
-    /** Every bill screen in one place for a first run: prints what each shows. */
-    private static void dump(Activity a) {
-        System.out.println("SCREEN " + a.getClass().getSimpleName() + ":\n" + texts(a));
+    @Test
+    public void unionPayAndWeChatLeaveTheBillUnpaidAndAShortWalletIsRefused() throws Exception {
+        logIn();
+        Activity bill = open(TianTianPai_WeiZhiFu_Cny_DingDan.class, "matchBillId", "2", "id", 1);
+        awaitText(bill, "天天拍·文房雅玩");
+        click(bill, R.id.che_all);
+        click(bill, R.id.goto_pay);
+        assertEquals("请选择要支付的商品", toast());
+        click(bill, R.id.che_all);
+        click(bill, R.id.che_all);
+        Activity cashier = next(bill, bill.getWindow().getDecorView(), R.id.goto_pay);
+        awaitText(cashier, "当前余额 100,000元");
+        click(cashier, R.id.wallet_rel);
+        click(cashier, R.id.to_pay);
+        awaitOrder("unionpay");
+        click(cashier, R.id.wx_rel);
+        click(cashier, R.id.to_pay);
+        awaitOrder("wechat");
+        click(cashier, R.id.wx_rel);
+        click(cashier, R.id.to_pay);
+        assertEquals("请选择支付类型", toast());
+        state.userById(1).wallet.balance = 1000;
+        click(cashier, R.id.wallet_rel);
+        click(cashier, R.id.to_pay);
+        awaitToast("您的余额不足");
+        for (Money.Order o : orders()) assertEquals("2 2 1725.0", o.pt + " " + o.billId + " " + o.amt);
+        assertEquals(0, state.bills.get(1).payStatus);
+        assertEquals(1000, state.userById(1).wallet.balance, 0);
+    }
+
+    @Test
+    public void aSeaAmoyBillPassesTheRealNameCheckToUnionPayAndOncePaidShowsItsDetails() throws Exception {
+        logIn();
+        ActivityController<Mine_Fragment_Zhangdan_Activity> c = Robolectric.buildActivity(Mine_Fragment_Zhangdan_Activity.class).setup();
+        Mine_Fragment_Zhangdan_Activity bills = c.get();
+        Activity check = next(bills, row(bills, "海淘·纽约春季亚洲艺术"), PAY);
+        assertTrue(check instanceof ZhangDanRenZheng);
+        awaitText(check, "***n");
+        assertTrue(next(check, check.getWindow().getDecorView(), R.id.uptade_user) instanceof Mine_Fragment_ShiMingXinXi_Activity);
+        Activity bill = next(check, check.getWindow().getDecorView(), R.id.toNext);
+        assertTrue(bill instanceof WeiZhiFuActivity);
+        awaitText(bill, "USD 10,925");
+        click(bill, R.id.going_topay);
+        awaitOrder("unionpay");
+        assertEquals("3 10925.0", orders().get(0).billId + " " + orders().get(0).amt);
+        settle();
+        assertEquals(0, state.bills.get(2).payStatus);
+        // paid by bank transfer outside the app: the list then offers the finished bill's details
+        state.bills.get(2).payStatus = 1;
+        c.pause().resume();
+        awaitButton(bills, "海淘·纽约春季亚洲艺术", "查看详情");
+        Activity done = next(bills, row(bills, "海淘·纽约春季亚洲艺术"), PAY);
+        assertTrue(done instanceof DailZhangDan_OnFinish);
+        awaitText(done, "账单编号:ZD17006000000003");
+        assertTrue(texts(done).contains("成交价USD:10,925"));
+    }
+
+    private List<Money.Order> orders() {
+        return state.area(Money.MoneyState.class, "money").orders;
+    }
+
+    private void awaitOrder(final String channel) throws Exception {
+        await("a " + channel + " order", new Callable<Boolean>() {
+            public Boolean call() {
+                for (Money.Order o : orders()) if (o.channel.equals(channel)) return true;
+                return false;
+            }
+        });
     }
 
     private static View row(final Activity screen, final String text) throws Exception {

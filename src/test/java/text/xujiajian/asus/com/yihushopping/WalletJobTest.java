@@ -31,16 +31,12 @@ import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitToast;
 /** The wallet: balance, frozen amount and the flow of money, recharge through the pay stand-ins, withdraw (issue 19). */
 public class WalletJobTest extends RunsApp {
 
-    @org.junit.Before
-    public void log() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     @Test
     public void walletShowsBalanceFrozenAndTheFlowWhoseItemOpensItsDetail() throws Exception {
         state.userById(1).wallet.frozen = 5000;
         logIn();
         Activity wallet = open(Mine_Fragment_Wallet_Activity.class);
         awaitText(wallet, "+100,000");
-        System.out.println("SCREEN wallet:\n" + texts(wallet));
         assertEquals("100,000", HomeJobTest.text(wallet, R.id.user_Wallet));
         assertEquals("5,000", HomeJobTest.text(wallet, R.id.dongjie));
         HomeJobTest.pullUp((SpringView) wallet.findViewById(R.id.mine_wallet_spring));
@@ -48,7 +44,6 @@ public class WalletJobTest extends RunsApp {
         Activity detail = next(wallet, HomeJobTest.row((RecyclerView) wallet.findViewById(R.id.mine_wallet_recycle), 0));
         assertTrue(detail instanceof Wallter_XiangQing);
         awaitText(detail, "充值(钱包充值)");
-        System.out.println("SCREEN detail:\n" + texts(detail));
         assertTrue(texts(detail).contains("钱包充值（银联）"));
     }
 
@@ -107,7 +102,6 @@ public class WalletJobTest extends RunsApp {
         awaitText(wallet, "-100,000");
         assertEquals(0, state.userById(1).wallet.balance, 0);
         assertEquals(View.INVISIBLE, wallet.findViewById(R.id.Withdrawals).getVisibility());
-        System.out.println("SCREEN wallet:\n" + texts(wallet));
     }
 
     private java.util.List<Money.Order> orders() {

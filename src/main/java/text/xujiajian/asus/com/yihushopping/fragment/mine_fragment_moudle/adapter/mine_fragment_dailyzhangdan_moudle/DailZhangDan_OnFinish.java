@@ -49,7 +49,7 @@ public class DailZhangDan_OnFinish extends AppCompatActivity {
     private void initView() {
         Intent intent = getIntent();
 
-        int matchBillId = intent.getIntExtra("matchBillId",0);
+        int matchBillId = Integer.parseInt(intent.getStringExtra("matchBillId"));
         int id = intent.getIntExtra("id", 1);
 
         auction_bianhao = (TextView) findViewById(R.id.auction_bianhao);
