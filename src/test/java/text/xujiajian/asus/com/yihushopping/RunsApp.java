@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,13 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import standin.StandInServer;
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
 import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
+import text.xujiajian.asus.com.yihushopping.utils.BaseDate;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +42,20 @@ public abstract class RunsApp {
         server = StandInServer.get();
         server.reset();
         state = server.state();
+    }
+
+    /** Ends the requests that the test's screens left, so that none is answered into the next test. */
+    @After
+    public void endRequests() throws Exception {
+        Field client = BaseDate.class.getDeclaredField("client");
+        client.setAccessible(true);
+        final Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        requests.cancelAll();
+        await("the app's requests to end", new Callable<Boolean>() {
+            public Boolean call() {
+                return requests.runningCallsCount() == 0;
+            }
+        });
     }
 
     /** Runs the main looper (and real time, for the server's answers) until the condition holds, 30 s at most. */

@@ -43,7 +43,8 @@ public class SeaAmoyJobTest extends RunsApp {
 
     @Test
     public void homeOpensSeaAmoyWhoseCategoriesAndLotsOpen() throws Exception {
-        MainActivity main = open(MainActivity.class);
+        final MainActivity main = open(MainActivity.class);
+        await("the Home tab", () -> main.findViewById(R.id.yihuhaitao) != null);
         click(main, R.id.yihuhaitao);
         Activity first = follow(main);
         assertTrue(first instanceof Home_Fragment_HaiTao_First);

@@ -32,8 +32,9 @@ public class SearchJobTest extends RunsApp {
     public void theCategoryTabOpensTheSearchOnItsCategoryAndAnEmptyTextFindsEverything() throws Exception {
         final MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_my);
+        await("the categories", () -> main.findViewById(R.id.classification_fragment_recycle) != null
+                && ((RecyclerView) main.findViewById(R.id.classification_fragment_recycle)).getAdapter() != null);
         final RecyclerView categories = (RecyclerView) main.findViewById(R.id.classification_fragment_recycle);
-        await("the categories", () -> categories.getAdapter() != null);
         assertEquals("中国书画", text(row(categories, 0), R.id.fenlei_title));
         row(categories, 0).performClick();
         final Activity search = follow(main);
