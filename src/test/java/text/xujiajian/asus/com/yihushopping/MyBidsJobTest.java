@@ -177,7 +177,8 @@ public class MyBidsJobTest extends RunsApp {
         final List<Mine.Talk> talks = state.area(Mine.Talks.class, "mine").talks;
         await("the photo in the conversation", new Callable<Boolean>() {
             public Boolean call() {
-                return talks.size() == 5 && talks.get(4).isMessage == 1 && ((RecyclerView) talk.findViewById(R.id.station_recycle)).getAdapter().getItemCount() == 4;
+                RecyclerView.Adapter shown = ((RecyclerView) talk.findViewById(R.id.station_recycle)).getAdapter();
+                return talks.size() == 5 && talks.get(4).isMessage == 1 && shown != null && shown.getItemCount() == 4;
             }
         });
     }
