@@ -1,4 +1,4 @@
-// Stand-in for liaoinstan's SpringView (com.liaoinstan.springview, not served here): the library's plain text header.
+// Stand-in for liaoinstan's SpringView (com.liaoinstan.springview, not served here): the library's plain text header (and, with other texts, footer).
 package com.liaoinstan.springview.container;
 
 import android.content.Context;
@@ -10,10 +10,18 @@ import android.widget.TextView;
 
 public class DefaultHeader extends BaseHeader {
     private final Context context;
+    private final String pull, release, loading;
     private TextView title;
 
     public DefaultHeader(Context context) {
+        this(context, "下拉刷新", "松开刷新", "正在刷新...");
+    }
+
+    DefaultHeader(Context context, String pull, String release, String loading) {
         this.context = context;
+        this.pull = pull;
+        this.release = release;
+        this.loading = loading;
     }
 
     @Override
@@ -22,22 +30,22 @@ public class DefaultHeader extends BaseHeader {
         int p = (int) (16 * context.getResources().getDisplayMetrics().density);
         title.setPadding(0, p, 0, p);
         title.setGravity(Gravity.CENTER);
-        title.setText("下拉刷新");
+        title.setText(pull);
         return title;
     }
 
     @Override
     public void onLimitDes(View rootView, boolean overLimit) {
-        title.setText(overLimit ? "松开刷新" : "下拉刷新");
+        title.setText(overLimit ? release : pull);
     }
 
     @Override
     public void onStartAnim() {
-        title.setText("正在刷新...");
+        title.setText(loading);
     }
 
     @Override
     public void onFinishAnim() {
-        title.setText("下拉刷新");
+        title.setText(pull);
     }
 }

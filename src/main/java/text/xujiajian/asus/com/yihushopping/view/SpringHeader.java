@@ -12,15 +12,23 @@ import android.widget.TextView;
 import com.liaoinstan.springview.container.BaseHeader;
 
 /**
- * 下拉刷新的头部：文字提示，刷新时转圈
+ * 下拉刷新的头部：文字提示，刷新时转圈（上拉加载的尾部换一组文字）
  */
 public class SpringHeader extends BaseHeader {
     private final Context context;
+    private final String pull, release, loading;
     private ProgressBar progress;
     private TextView title;
 
     public SpringHeader(Context context) {
+        this(context, "下拉刷新", "松开刷新", "正在刷新...");
+    }
+
+    SpringHeader(Context context, String pull, String release, String loading) {
         this.context = context;
+        this.pull = pull;
+        this.release = release;
+        this.loading = loading;
     }
 
     @Override
@@ -33,7 +41,7 @@ public class SpringHeader extends BaseHeader {
         progress.setVisibility(View.GONE);
         title = new TextView(context);
         title.setPadding(p / 2, 0, 0, 0);
-        title.setText("下拉刷新");
+        title.setText(pull);
         lin.addView(progress);
         lin.addView(title);
         return lin;
@@ -41,18 +49,18 @@ public class SpringHeader extends BaseHeader {
 
     @Override
     public void onLimitDes(View rootView, boolean overLimit) {
-        title.setText(overLimit ? "松开刷新" : "下拉刷新");
+        title.setText(overLimit ? release : pull);
     }
 
     @Override
     public void onStartAnim() {
         progress.setVisibility(View.VISIBLE);
-        title.setText("正在刷新...");
+        title.setText(loading);
     }
 
     @Override
     public void onFinishAnim() {
         progress.setVisibility(View.GONE);
-        title.setText("下拉刷新");
+        title.setText(pull);
     }
 }
