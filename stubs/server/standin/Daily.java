@@ -79,29 +79,8 @@ class Daily extends Area implements Stomp.Sender {
         if (owed <= 0) return fail(1, "保证金已缴纳");
         if (path.equals("/prePayDeposit")) return ok(true);
         // 钱包抵扣（/walletDeductionDeposit 一件，/walletDeductionAllDeposit 补足全场）：余额转入冻结，记在该场授权里
-        if (u.wallet.balance < owed) return fail(1, "钱包余额不足");
-        u.wallet.balance -= owed;
-        u.wallet.frozen += owed;
-        Auth a = s.auth(u.id, m.id);
-        if (a == null) {
-            a = new Auth();
-            a.id = s.newId();
-            a.userId = u.id;
-            a.matchId = m.id;
-            a.createTime = State.now();
-            s.auths.add(a);
-        }
-        a.deposit += owed;
-        a.status = 3;
-        Money.Flow x = new Money.Flow(); // 钱包流水：冻结、天天拍保证金
-        x.id = s.newId();
-        x.userId = u.id;
-        x.type = 2;
-        x.source = 1;
-        x.price = owed;
-        x.detail = m.matchName + (all ? " 全场保证金" : " LOT " + l.lot + " 保证金");
-        x.timeline = State.now();
-        s.area(Money.MoneyState.class, "money").flows.add(x);
+        if (!Money.pay(s, u, owed, true, 1, m.matchName + (all ? " 全场保证金" : " LOT " + l.lot + " 保证金"))) return fail(1, "钱包余额不足");
+        Money.approve(s, u, m.id, owed);
         return ok(true);
     }
 

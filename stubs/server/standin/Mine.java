@@ -149,15 +149,7 @@ public class Mine extends Area {
                 if (m.matchStatus == 1 || s.used(u.id, m.id, 0) > 0) return fail(2, "保证金使用中，暂不能退还");
                 u.wallet.balance += a.deposit;
                 u.wallet.frozen = Math.max(0, u.wallet.frozen - a.deposit);
-                Money.Flow x = new Money.Flow();
-                x.id = s.newId();
-                x.userId = u.id;
-                x.type = 4;
-                x.source = 3;
-                x.price = a.deposit;
-                x.detail = m.matchName + " 保证金返还";
-                x.timeline = State.now();
-                s.area(Money.MoneyState.class, "money").flows.add(x);
+                Money.flow(s, u, 4, 3, a.deposit, m.matchName + " 保证金返还");
                 a.deposit = 0;
                 a.status = 1;
                 return ok(true);

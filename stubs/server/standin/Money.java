@@ -83,7 +83,7 @@ public class Money extends Area {
                 Auth a = s.auth(u.id, m.id);
                 if (a != null && (a.status == 2 || a.status == 5)) return fail(999, "授权失败");
                 if (d(f, "deposit") <= 0) return fail(1, "保证金金额有误");
-                if (!pay(u, d(f, "deposit"), true, 3, m.matchName + " 保证金")) return fail(1, "钱包余额不足");
+                if (!pay(s, u, d(f, "deposit"), true, 3, m.matchName + " 保证金")) return fail(1, "钱包余额不足");
                 approve(s, u, m.id, d(f, "deposit"));
                 return ok(true);
             }
@@ -137,7 +137,7 @@ public class Money extends Area {
                 double amt = u.wallet.balance;
                 if (amt <= 0) return fail(1, "没有可提现的余额");
                 u.wallet.balance = 0;
-                flow(u, 3, 4, amt, "提现到银行卡");
+                flow(st(), u, 3, 4, amt, "提现到银行卡");
                 return ok(true);
             }
         }
@@ -172,7 +172,7 @@ public class Money extends Area {
             case "/bidder/billToPay":
                 return ok(m("payAmtDTO", payAmt(u, "2", total * rate(m.unit), m.id, l.id, b.id, l.name, 0)));
             default: // /bidder/walletDeductionBill
-                if (!pay(u, total * rate(m.unit), false, 2, m.matchName + " LOT " + l.lot + " 货款")) return fail(1, "钱包余额不足");
+                if (!pay(st(), u, total * rate(m.unit), false, 2, m.matchName + " LOT " + l.lot + " 货款")) return fail(1, "钱包余额不足");
                 b.payStatus = 1;
                 b.payTime = State.now();
                 return ok(true);
@@ -190,28 +190,29 @@ public class Money extends Area {
     }
 
     /** 从钱包付出：保证金转入冻结（流水 2），货款扣除（流水 5）；余额不足不动 */
-    private boolean pay(User u, double amt, boolean deposit, int source, String detail) {
+    static boolean pay(State s, User u, double amt, boolean deposit, int source, String detail) {
         if (amt > u.wallet.balance + 0.001) return false;
         u.wallet.balance -= amt;
         if (deposit) u.wallet.frozen += amt;
-        flow(u, deposit ? 2 : 5, source, amt, detail);
+        flow(s, u, deposit ? 2 : 5, source, amt, detail);
         return true;
     }
 
-    private void flow(User u, int type, int source, double price, String detail) {
+    /** 钱包流水（各区域动钱包时都记一笔） */
+    static void flow(State s, User u, int type, int source, double price, String detail) {
         Flow x = new Flow();
-        x.id = st().newId();
+        x.id = s.newId();
         x.userId = u.id;
         x.type = type;
         x.source = source;
         x.price = price;
         x.detail = detail;
         x.timeline = State.now();
-        ms().flows.add(x);
+        s.area(MoneyState.class, "money").flows.add(x);
     }
 
     /** 交了保证金即通过该场授权（状态 3），保证金计入授权的额度 */
-    private static void approve(State s, User u, int matchId, double deposit) {
+    static void approve(State s, User u, int matchId, double deposit) {
         Auth a = s.auth(u.id, matchId);
         if (a == null) {
             a = new Auth();
