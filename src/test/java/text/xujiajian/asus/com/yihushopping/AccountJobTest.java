@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -55,7 +53,7 @@ public class AccountJobTest extends RunsApp {
                 R.id.haitao_rl, Mine_Fragment_HaiTao_Activity.class, R.id.mine_fragment_setting, Mine_Fragment_Setting_Activity.class};
         for (int k = 0; k < entries.length; k += 2) {
             click(main, (Integer) entries[k]);
-            assertEquals(((Class<?>) entries[k + 1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertOpened(main, (Class<?>) entries[k + 1]);
         }
     }
 
@@ -65,7 +63,7 @@ public class AccountJobTest extends RunsApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = mineTab();
         click(main, R.id.mine_fragment_touxiang);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_rl).performClick();
+        popup().getContentView().findViewById(R.id.take_photo_rl).performClick();
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
@@ -192,7 +190,7 @@ public class AccountJobTest extends RunsApp {
 
         Activity list = open(Mine_Fragment_ZhangHao_Activity.class);
         awaitText(list, "李四\n13900003333\n上海市黄浦区南京东路 100 号");
-        Activity change = next(list, item(list, 1), R.id.address_updata_tv);
+        Activity change = next(list, child(list, R.id.zhanghao_recycle, 1).findViewById(R.id.address_updata_tv));
         assertTrue(change instanceof UpdateAddress);
         fill(change, "李四", "13900004444", "200001", "上海市静安区南京西路 1 号");
         click(change, R.id.address_treue_btn);
@@ -200,15 +198,11 @@ public class AccountJobTest extends RunsApp {
         State.Address a = state.addresses.get(1);
         assertEquals("13900004444 上海市静安区南京西路 1 号", a.mobile + " " + a.address);
 
-        final Activity after = open(Mine_Fragment_ZhangHao_Activity.class);
+        Activity after = open(Mine_Fragment_ZhangHao_Activity.class);
         awaitText(after, "李四\n13900004444\n上海市静安区南京西路 1 号");
-        item(after, 0).findViewById(R.id.address_delete_tv).performClick();
+        child(after, R.id.zhanghao_recycle, 0).findViewById(R.id.address_delete_tv).performClick();
         awaitToast("删除成功");
-        await("the list without it", new Callable<Boolean>() {
-            public Boolean call() {
-                return !texts(after).contains("东四十条");
-            }
-        });
+        awaitGone(after, "东四十条");
         assertEquals(1, state.addresses.size());
     }
 
@@ -247,48 +241,5 @@ public class AccountJobTest extends RunsApp {
         type(screen, R.id.person_Phone, phone);
         type(screen, R.id.person_Email, postcode);
         type(screen, R.id.editTexttrue, address);
-    }
-
-    /** The address list's item at the position, as a screen whose views can be clicked. */
-    private static View item(Activity account, int position) {
-        return ((ViewGroup) account.findViewById(R.id.zhanghao_recycle)).getChildAt(position);
-    }
-
-    private static Activity next(final Activity screen, View from, int id) throws Exception {
-        from.findViewById(id).performClick();
-        await("a screen opened from " + screen.getClass().getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(screen).peekNextStartedActivity() != null;
-            }
-        });
-        return follow(screen);
-    }
-
-    private static Activity next(Activity from, int id) throws Exception {
-        return next(from, from.getWindow().getDecorView(), id);
-    }
-
-    static void awaitToast(final String text) throws Exception {
-        await("toast " + text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
-    }
-
-    static void awaitText(final Activity screen, final String text) throws Exception {
-        await("'" + text + "' on " + screen.getClass().getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(screen).contains(text);
-            }
-        });
-    }
-
-    static void awaitFinish(final Activity screen) throws Exception {
-        await(screen.getClass().getSimpleName() + " to finish", new Callable<Boolean>() {
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
     }
 }

@@ -2,26 +2,16 @@ package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.PopupWindow;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.ChuJiaChengGong;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.DaiPai;
@@ -66,7 +56,7 @@ public class AuctionJobTest extends RunsApp {
         assertEquals("清乾隆 粉彩花卉纹瓶", text(row(session, lots, 0), R.id.name_signle));
         assertEquals("估价  JPY", text(row(session, lots, 0), R.id.unit_signle));
         assertEquals("3,000,000 ~ 5,000,000", text(row(session, lots, 0), R.id.price_signle));
-        pullUp(session, R.id.home_fragment_under_action_paipin_gongsi_lin_spring);
+        pullUp((SpringView) session.findViewById(R.id.home_fragment_under_action_paipin_gongsi_lin_spring));
         await("the second page", count(session, lots, 11));
 
         type(session, R.id.ed_search, "102");   // 按 LOT 号找
@@ -163,16 +153,12 @@ public class AuctionJobTest extends RunsApp {
         session = open(SignChangCi.class, "matchId", "101");
         await(session, R.id.main_tittle, "拍卖商审核中");
         click(session, R.id.tittle_lin);
-        final Activity progress = follow(session);
+        Activity progress = follow(session);
         assertTrue(progress instanceof ProgressActivity);
         await(progress, R.id.zhunagtai, "等待拍卖商审核");
         assertEquals("荣宝春拍·中国书画专场", text(progress, R.id.paimaihui_Name));
         click(progress, R.id.quxiaoshenqing);   // 取消申请
-        await("the withdrawal", new Callable<Boolean>() {
-            public Boolean call() {
-                return progress.isFinishing();
-            }
-        });
+        awaitFinish(progress);
         assertNull(state.auth(1, 101));
     }
 
@@ -250,30 +236,6 @@ public class AuctionJobTest extends RunsApp {
 
     // ---- helpers ----
 
-    private static void await(final Activity screen, final int id, final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(screen, id));
-            }
-        });
-    }
-
-    private static void await(final View view, final int id, final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(view, id));
-            }
-        });
-    }
-
-    private static void awaitToast(final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
-    }
-
     private static Callable<Boolean> opened(final Activity from, final Class<?> screen) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -295,49 +257,5 @@ public class AuctionJobTest extends RunsApp {
                 return state.users.get(0).follows.contains(lot) == yes;
             }
         };
-    }
-
-    private static Callable<Boolean> count(final Activity screen, final int id, final int n) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                RecyclerView list = (RecyclerView) screen.findViewById(id);
-                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == n;
-            }
-        };
-    }
-
-    private static String text(Activity screen, int id) {
-        return String.valueOf(((TextView) screen.findViewById(id)).getText());
-    }
-
-    private static String text(View row, int id) {
-        return String.valueOf(((TextView) row.findViewById(id)).getText());
-    }
-
-    private static View row(Activity screen, int list, int position) {
-        RecyclerView r = (RecyclerView) screen.findViewById(list);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return r.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The page that the screen's WebView loads, fetched from the server. */
-    private static String page(Activity screen) throws Exception {
-        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-    }
-
-    /** Scrolls to the end and pulls the page up, as a finger does to load the next page. */
-    private static void pullUp(Activity screen, int springId) {
-        SpringView spring = (SpringView) screen.findViewById(springId);
-        ScrollView content = (ScrollView) spring.getChildAt(0);
-        content.scrollTo(0, content.getChildAt(0).getHeight());
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {600, 100, 50, 50};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
     }
 }

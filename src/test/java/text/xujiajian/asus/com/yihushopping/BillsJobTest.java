@@ -1,7 +1,6 @@
 package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +8,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.Money;
@@ -25,10 +23,6 @@ import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_s
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitFinish;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitText;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitToast;
 
 /** Bills: the list, the delivery address and real-name check before paying, the cashier, and the finished bill's details (issue 18). */
 public class BillsJobTest extends RunsApp {
@@ -42,19 +36,19 @@ public class BillsJobTest extends RunsApp {
         Mine_Fragment_Zhangdan_Activity bills = c.get();
         awaitText(bills, "天天拍·文房雅玩");
         assertTrue(texts(bills).contains("总计:CNY 1,725"));
-        Activity address = next(bills, row(bills, "天天拍·文房雅玩"), PAY);
+        Activity address = next(bills, billRow(bills, "天天拍·文房雅玩").findViewById(PAY));
         assertTrue(address instanceof AddressTable);
         awaitText(address, "北京市东城区东四十条 1 号");
-        ((RecyclerView) address.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.che_iv).performClick();
+        child(address, R.id.recycle, 0).findViewById(R.id.che_iv).performClick();
         click(address, R.id.toNext);
         awaitFinish(address);
         assertEquals(1, state.bills.get(1).addressId);
         c.pause().resume();
         settle();
-        Activity bill = next(bills, row(bills, "天天拍·文房雅玩"), PAY);
+        Activity bill = next(bills, billRow(bills, "天天拍·文房雅玩").findViewById(PAY));
         assertTrue(bill instanceof TianTianPai_WeiZhiFu_Cny_DingDan);
         awaitText(bill, "东四十条");
-        Activity cashier = next(bill, bill.getWindow().getDecorView(), R.id.goto_pay);
+        Activity cashier = next(bill, R.id.goto_pay);
         assertTrue(cashier instanceof ZhangDanCashier);
         awaitText(cashier, "当前余额 100,000元");
         assertTrue(texts(cashier).contains("CNY 1,725"));
@@ -65,7 +59,7 @@ public class BillsJobTest extends RunsApp {
         assertEquals(100000 - 1725, state.userById(1).wallet.balance, 0);
         c.pause().resume();
         awaitButton(bills, "天天拍·文房雅玩", "查看详情");
-        Activity done = next(bills, row(bills, "天天拍·文房雅玩"), PAY);
+        Activity done = next(bills, billRow(bills, "天天拍·文房雅玩").findViewById(PAY));
         assertTrue(done instanceof Mine_Fragment_ZhangDan_Gongingtopay_paimaihui);
         awaitText(done, "已线上支付");
         assertTrue(texts(done).contains("CNY 1,725"));
@@ -81,7 +75,7 @@ public class BillsJobTest extends RunsApp {
         assertEquals("请选择要支付的商品", toast());
         click(bill, R.id.che_all);
         click(bill, R.id.che_all);
-        Activity cashier = next(bill, bill.getWindow().getDecorView(), R.id.goto_pay);
+        Activity cashier = next(bill, R.id.goto_pay);
         awaitText(cashier, "当前余额 100,000元");
         click(cashier, R.id.wallet_rel);
         click(cashier, R.id.to_pay);
@@ -106,11 +100,11 @@ public class BillsJobTest extends RunsApp {
         logIn();
         ActivityController<Mine_Fragment_Zhangdan_Activity> c = Robolectric.buildActivity(Mine_Fragment_Zhangdan_Activity.class).setup();
         Mine_Fragment_Zhangdan_Activity bills = c.get();
-        Activity check = next(bills, row(bills, "海淘·纽约春季亚洲艺术"), PAY);
+        Activity check = next(bills, billRow(bills, "海淘·纽约春季亚洲艺术").findViewById(PAY));
         assertTrue(check instanceof ZhangDanRenZheng);
         awaitText(check, "***n");
-        assertTrue(next(check, check.getWindow().getDecorView(), R.id.uptade_user) instanceof Mine_Fragment_ShiMingXinXi_Activity);
-        Activity bill = next(check, check.getWindow().getDecorView(), R.id.toNext);
+        assertTrue(next(check, R.id.uptade_user) instanceof Mine_Fragment_ShiMingXinXi_Activity);
+        Activity bill = next(check, R.id.toNext);
         assertTrue(bill instanceof WeiZhiFuActivity);
         awaitText(bill, "USD 10,925");
         click(bill, R.id.going_topay);
@@ -122,47 +116,23 @@ public class BillsJobTest extends RunsApp {
         state.bills.get(2).payStatus = 1;
         c.pause().resume();
         awaitButton(bills, "海淘·纽约春季亚洲艺术", "查看详情");
-        Activity done = next(bills, row(bills, "海淘·纽约春季亚洲艺术"), PAY);
+        Activity done = next(bills, billRow(bills, "海淘·纽约春季亚洲艺术").findViewById(PAY));
         assertTrue(done instanceof DailZhangDan_OnFinish);
         awaitText(done, "账单编号:ZD17006000000003");
         assertTrue(texts(done).contains("成交价USD:10,925"));
     }
 
-    private List<Money.Order> orders() {
-        return state.area(Money.MoneyState.class, "money").orders;
-    }
-
-    private void awaitOrder(final String channel) throws Exception {
-        await("a " + channel + " order", new Callable<Boolean>() {
-            public Boolean call() {
-                for (Money.Order o : orders()) if (o.channel.equals(channel)) return true;
-                return false;
-            }
-        });
-    }
-
-    private static View row(final Activity screen, final String text) throws Exception {
+    /** The bill list's row that shows the text, once it is shown. */
+    private static View billRow(Activity screen, String text) throws Exception {
         awaitText(screen, text);
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.mine_fragment_auctionzhangdan_recycle);
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError("no row " + text);
+        return rowWith(screen, R.id.mine_fragment_auctionzhangdan_recycle, text);
     }
 
     private static void awaitButton(final Activity screen, final String text, final String label) throws Exception {
         await(label + " on " + text, new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return label.equals(((TextView) row(screen, text).findViewById(PAY)).getText().toString());
+                return label.equals(((TextView) billRow(screen, text).findViewById(PAY)).getText().toString());
             }
         });
-    }
-
-    private static Activity next(final Activity screen, View from, int id) throws Exception {
-        from.findViewById(id).performClick();
-        await("a screen opened from " + screen.getClass().getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(screen).peekNextStartedActivity() != null;
-            }
-        });
-        return follow(screen);
     }
 }

@@ -2,11 +2,8 @@ package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,10 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.artfox_h5.DayDayPayTiaoKuan;
 import text.xujiajian.asus.com.yihushopping.artfox_h5.EveryPayGuiZe;
@@ -33,14 +27,7 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.PatEv
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.SinglePaiPinBaozhengJin;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.pat_every_xiangqing_moudle.Home_Fragment_Dailypat_XiangQing;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.pat_every_xiangqing_moudle.Home_Fragment_PatEveryDay_XiangQing;
-import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.public_activity.TianTianPaiBaoZhengJin;
-import text.xujiajian.asus.com.yihushopping.stomp.Frame;
-import text.xujiajian.asus.com.yihushopping.stomp.HttpHeaders;
-import text.xujiajian.asus.com.yihushopping.stomp.StompClient;
-import text.xujiajian.asus.com.yihushopping.stomp.listener.ConnectedListnener;
-import text.xujiajian.asus.com.yihushopping.stomp.listener.DisconnectListener;
-import text.xujiajian.asus.com.yihushopping.stomp.listener.SubscribeListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,16 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class DailyJobTest extends RunsApp {
 
     private final List<ActivityController<?>> onSocket = new ArrayList<>();
-    private final List<StompClient> watchers = new ArrayList<>();
 
     /** The lot screen keeps its socket in a static field: pause the screens so that the next test starts without it. */
     @After
     public void leaveTheSockets() {
         for (ActivityController<?> c : onSocket) c.pause();
-        for (StompClient w : watchers) w.disconnect(new DisconnectListener() {
-            public void onDisconnect() {
-            }
-        });
     }
 
     @Test
@@ -278,38 +260,6 @@ public class DailyJobTest extends RunsApp {
         return pay;
     }
 
-    /** A second subscriber, not logged in, on its own socket: the bodies that reach it. */
-    private List<String> watch(final String destination) throws Exception {
-        final List<String> bodies = new CopyOnWriteArrayList<>();
-        HttpHeaders headers = new HttpHeaders();
-        headers.addHeader("Artfoxlive-Authorization", "nologin");
-        final StompClient client = StompClient.clientOverWebsocket(Contants.Ws, headers);
-        final boolean[] up = new boolean[1];
-        client.connect(new ConnectedListnener() {
-            public void onConnected(Frame frame) {
-                client.subscribe(destination, new SubscribeListener() {
-                    public void onReceived(Frame frame) {
-                        bodies.add(frame.getBody());
-                    }
-                });
-                up[0] = true;
-            }
-
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            public void onError(Exception ex) {
-            }
-        });
-        watchers.add(client);
-        await("the second subscriber", new Callable<Boolean>() {
-            public Boolean call() {
-                return up[0];
-            }
-        });
-        return bodies;
-    }
-
     private static Callable<Boolean> logged(final String tag, final String part) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -317,58 +267,5 @@ public class DailyJobTest extends RunsApp {
                 return false;
             }
         };
-    }
-
-    private static void await(final Activity screen, final int id, final String text) throws Exception {
-        await(screen.getWindow().getDecorView(), id, text);
-    }
-
-    private static void await(final View view, final int id, final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(view, id));
-            }
-        });
-    }
-
-    private static void awaitToast(final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
-    }
-
-    private static Callable<Boolean> count(final Activity screen, final int id, final int n) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                RecyclerView list = (RecyclerView) screen.findViewById(id);
-                return list.getAdapter() != null && list.getAdapter().getItemCount() == n;
-            }
-        };
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return String.valueOf(((TextView) view.findViewById(id)).getText());
-    }
-
-    private static View row(Activity screen, int list, int position) {
-        RecyclerView r = (RecyclerView) screen.findViewById(list);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return r.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The page that the screen's WebView loads, fetched from the server. */
-    private static String page(Activity screen) throws Exception {
-        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 }

@@ -3,8 +3,6 @@ package text.xujiajian.asus.com.yihushopping;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,7 +120,7 @@ public class DepositJobTest extends RunsApp {
         click(cashier, R.id.wx_rel);
         click(cashier, R.id.to_pay);
         await("the PayReq at WeChat's API", logged("MicroMsg.SDK.WXApiImplV10", "sendReq failed"));   // 这里没有微信
-        List<Money.Order> o = state.area(Money.MoneyState.class, "money").orders;
+        List<Money.Order> o = orders();
         assertEquals("unionpay", o.get(0).channel);
         assertEquals("wechat", o.get(1).channel);
         assertEquals(5000, o.get(0).amt, 0);
@@ -141,7 +139,7 @@ public class DepositJobTest extends RunsApp {
         assertEquals("钱包余额抵扣 CNY 2,000", text(cashier, R.id.lastMoney_tv));
         click(cashier, R.id.to_pay);   // 钱包加银联：余下的 3,000 走银联
         await("the UnionPay order", orders(1));
-        assertEquals(3000, state.area(Money.MoneyState.class, "money").orders.get(0).amt, 0);
+        assertEquals(3000, orders().get(0).amt, 0);
         assertNull(state.auth(1, 101));
         assertEquals(2000, state.users.get(0).wallet.balance, 0);
 
@@ -174,10 +172,6 @@ public class DepositJobTest extends RunsApp {
         return c;
     }
 
-    private static String loaded(Activity page) {
-        return shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl();
-    }
-
     private static Callable<Boolean> logged(final String tag, final String part) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -190,28 +184,8 @@ public class DepositJobTest extends RunsApp {
     private Callable<Boolean> orders(final int n) {
         return new Callable<Boolean>() {
             public Boolean call() {
-                return state.area(Money.MoneyState.class, "money").orders.size() == n;
+                return orders().size() == n;
             }
         };
-    }
-
-    private static void await(final Activity screen, final int id, final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(screen, id));
-            }
-        });
-    }
-
-    private static void awaitToast(final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
-    }
-
-    private static String text(Activity screen, int id) {
-        return String.valueOf(((TextView) screen.findViewById(id)).getText());
     }
 }

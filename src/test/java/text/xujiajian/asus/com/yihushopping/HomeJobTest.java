@@ -9,17 +9,14 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -46,7 +43,7 @@ public class HomeJobTest extends RunsApp {
     public void theCountDownOpensTheHomeTabWithTheServersNumbersBannersAndNotices() throws Exception {
         final WelcomeActivity welcome = open(WelcomeActivity.class);
         await("the splash picture", () -> ((ImageView) welcome.findViewById(R.id.welcome_lin)).getDrawable() != null);
-        await("the count-down", () -> welcome.isFinishing());
+        awaitFinish(welcome);
         final Activity main = follow(welcome);
         assertTrue(main instanceof MainActivity);
         awaitHome(main);
@@ -59,7 +56,7 @@ public class HomeJobTest extends RunsApp {
         boolean known = false;
         for (State.Ad ad : state.noteAd) known |= ad.note.equals(notice);
         assertTrue(notice, known);
-        assertNull("the version is the server's: no pop-up", shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertNull("the version is the server's: no pop-up", popup());
     }
 
     @Test
@@ -74,7 +71,7 @@ public class HomeJobTest extends RunsApp {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
         for (int tab : new int[]{R.id.rb_circle, R.id.rb_mine}) {
             click(main, tab);
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertOpened(main, LoginActivity.class);
             assertTrue(((RadioButton) main.findViewById(R.id.rb_home)).isChecked());
             assertEquals(0, pages.getCurrentItem());
         }
@@ -91,8 +88,8 @@ public class HomeJobTest extends RunsApp {
     public void aNewerVersionOnTheServerShowsTheDownloadPopUp() throws Exception {
         state.version.fileName = "2.2.0";
         final MainActivity main = open(MainActivity.class);
-        await("the pop-up", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        await("the pop-up", () -> popup() != null);
+        PopupWindow pop = popup();
         pop.getContentView().findViewById(R.id.mine_fragment_pop_finishcallkefu).performClick();
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
@@ -108,7 +105,7 @@ public class HomeJobTest extends RunsApp {
         pager(main, R.id.banner).getChildAt(0).performClick();
         Activity page = follow(main);
         assertTrue(page instanceof BannerXiangQing);
-        assertEquals(server.base() + "/help?helpName=about_us", shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals(server.base() + "/help?helpName=about_us", loaded(page));
 
         main.findViewById(R.id.home_fragment_gradientview).performClick();   // waistline 1: status 2, the auction list
         assertOpened(main, Home_Fragment_Auction_List_Activity.class);
@@ -166,7 +163,7 @@ public class HomeJobTest extends RunsApp {
         row(current, 0).findViewById(R.id.under_auction_fragment_recy_item_gongsixiangqing_rl).performClick();
         final Activity house = follow(list);
         assertTrue(house instanceof HomeFragmrnt_Auction_Details_Activity);
-        await("the house", () -> "北京荣宝拍卖".equals(text(house, R.id.match_name)));
+        await(house, R.id.match_name, "北京荣宝拍卖");
         assertEquals(state.house(1).address, text(house, R.id.lianxi_dizhi2));
         final RecyclerView sessions = (RecyclerView) house.findViewById(R.id.home_fragment_history_recycle);
         await("the first page of sessions", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 10);
@@ -192,46 +189,8 @@ public class HomeJobTest extends RunsApp {
         return null;
     }
 
-    static Intent assertOpened(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertTrue("nothing opened, wanted " + screen.getSimpleName(), next != null);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    static ViewPager pager(Activity screen, int id) {
+    private static ViewPager pager(Activity screen, int id) {
         View v = screen.findViewById(id);
         return v instanceof ViewPager ? (ViewPager) v : (ViewPager) ((Banner) v).getChildAt(0);
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View row, int id) {
-        TextView v = (TextView) row.findViewById(id);
-        return v == null ? null : v.getText().toString();
-    }
-
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    /** The list's row at the position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Pulls the list inside a SpringView up from its end, as a finger does to load the next page. */
-    static void pullUp(SpringView spring) {
-        RecyclerView list = (RecyclerView) spring.getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {600, 100, 50, 50};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
     }
 }

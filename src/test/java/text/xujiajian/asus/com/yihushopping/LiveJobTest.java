@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -17,22 +16,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.Home_Fragment_Auction_PaiPin_Xiangqing_Activity;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShenQingShouQuan;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_zhibo_moudle.Auction_ZhiBo;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.WalletRecharge;
-import text.xujiajian.asus.com.yihushopping.moudle.Contants;
-import text.xujiajian.asus.com.yihushopping.stomp.Frame;
-import text.xujiajian.asus.com.yihushopping.stomp.HttpHeaders;
-import text.xujiajian.asus.com.yihushopping.stomp.StompClient;
-import text.xujiajian.asus.com.yihushopping.stomp.listener.ConnectedListnener;
-import text.xujiajian.asus.com.yihushopping.stomp.listener.DisconnectListener;
-import text.xujiajian.asus.com.yihushopping.stomp.listener.SubscribeListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,14 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The live room of session 105 over the STOMP socket: lot 1009 (LOT 2) is on the block; zhangsan's auth allows USD 50,000. */
 public class LiveJobTest extends RunsApp {
     private final List<ActivityController<Auction_ZhiBo>> rooms = new ArrayList<>();
-    private final List<String> pushed = new CopyOnWriteArrayList<>();
-    private StompClient viewer;
 
     @Test
     public void theRoomShowsTheLiveLotAndABidRaisesThePriceForEveryViewer() throws Exception {
         State.Lot lot = state.lot(1009);
         lot.price = 22000; // 场内已有人出价
-        watch("/auction-operate/105");
+        final List<String> pushed = watch("/auction-operate/105");
         logIn();
         final Activity lotScreen = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1009");
         awaitText(lotScreen, "正在直播");
@@ -61,7 +48,7 @@ public class LiveJobTest extends RunsApp {
 
         page(live, 1009).findViewById(R.id.Your_statues).performClick();
         awaitLot(live, "当前价\nUSD ?23,000\n(.*\n)?当前您为最高出价");
-        awaitText(live, "USD 27,000\n(.*\n)*艺狐会员出价23,000\n"); // 余额与出价记录
+        awaitMatch(live, "USD 27,000\n(.*\n)*艺狐会员出价23,000\n"); // 余额与出价记录
         assertEquals(23000, lot.price, 0);
         assertEquals(1, lot.winnerId);
         await("the other viewer's push", new Callable<Boolean>() {
@@ -83,7 +70,7 @@ public class LiveJobTest extends RunsApp {
         Auction_ZhiBo live = enter(new Intent(RuntimeEnvironment.getApplication(), Auction_ZhiBo.class).putExtra("matchId", "105"));
         awaitLot(live, "自由出价");
         page(live, 1009).findViewById(R.id.chujia_sattues).performClick();
-        final PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final PopupWindow pop = popup();
         pop.getContentView().findViewById(R.id.send).performClick();
         assertEquals("请输入您的价格", toast());
         ((EditText) pop.getContentView().findViewById(R.id.edText)).setText("60000");
@@ -119,22 +106,12 @@ public class LiveJobTest extends RunsApp {
     @After
     public void leave() {
         for (ActivityController<Auction_ZhiBo> room : rooms) room.pause().stop().destroy();
-        if (viewer != null) viewer.disconnect(new DisconnectListener() {
-            public void onDisconnect() {
-            }
-        });
     }
 
     private Auction_ZhiBo enter(Intent intent) {
         ActivityController<Auction_ZhiBo> room = Robolectric.buildActivity(Auction_ZhiBo.class, intent).setup();
         rooms.add(room);
         return room.get();
-    }
-
-    /** What the page's WebView loads, fetched from the server. */
-    private static String page(Activity screen) throws Exception {
-        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
     /** The page of the room's pager that shows the lot. */
@@ -146,7 +123,7 @@ public class LiveJobTest extends RunsApp {
         throw new AssertionError("no page for lot " + lotId);
     }
 
-    private static void awaitText(final Activity screen, final String regex) throws Exception {
+    private static void awaitMatch(final Activity screen, final String regex) throws Exception {
         await(regex, new Callable<Boolean>() {
             public Boolean call() {
                 return texts(screen).matches("(?s).*" + regex + ".*");
@@ -163,35 +140,6 @@ public class LiveJobTest extends RunsApp {
                 } catch (AssertionError noPageYet) {
                     return false;
                 }
-            }
-        });
-    }
-
-    /** A second viewer on its own socket, not logged in: the bodies pushed to it. */
-    private void watch(final String destination) throws Exception {
-        HttpHeaders headers = new HttpHeaders();
-        headers.addHeader("Artfoxlive-Authorization", "nologin");
-        viewer = StompClient.clientOverWebsocket(Contants.Ws, headers);
-        final boolean[] up = new boolean[1];
-        viewer.connect(new ConnectedListnener() {
-            public void onConnected(Frame frame) {
-                viewer.subscribe(destination, new SubscribeListener() {
-                    public void onReceived(Frame frame) {
-                        pushed.add(frame.getBody());
-                    }
-                });
-                up[0] = true;
-            }
-
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            public void onError(Exception ex) {
-            }
-        });
-        await("the second viewer", new Callable<Boolean>() {
-            public Boolean call() {
-                return up[0];
             }
         });
     }

@@ -2,8 +2,6 @@ package text.xujiajian.asus.com.yihushopping;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
 import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
 
@@ -26,11 +24,7 @@ public class LoginJobTest extends RunsApp {
         type(login, R.id.login_name, "zhangsan");
         type(login, R.id.user_psd, "wrong");
         click(login, R.id.login_btn);
-        await("the server's answer", new Callable<Boolean>() {
-            public Boolean call() {
-                return "用户名或密码输入有误，请重新输入".equals(toast());
-            }
-        });
+        awaitToast("用户名或密码输入有误，请重新输入");
         assertFalse(SharedPreferencesUtils.getBoolean(login, "login", false));
     }
 }

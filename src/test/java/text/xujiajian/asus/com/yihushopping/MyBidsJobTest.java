@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,9 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitFinish;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitText;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitToast;
 
 /** My bids, entrusted prices, follows, authorisations and messages (issue 21). */
 public class MyBidsJobTest extends RunsApp {
@@ -47,9 +43,8 @@ public class MyBidsJobTest extends RunsApp {
         String shown = texts(bids);
         assertTrue(shown, before(shown, "LOT 2清 黄花梨圈椅\n", "LOT 1商 青铜饕餮纹鼎\n")
                 && shown.contains("竞拍中\n") && shown.contains("出价成功\n") && shown.contains("落槌价：CNY260,000\n"));
-        row(bids, R.id.mine_chujia_end_auction_recycle, 1).performClick();
-        Intent lot = shadowOf(bids).getNextStartedActivity();
-        assertEquals(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class.getName(), lot.getComponent().getClassName());
+        child(bids, R.id.mine_chujia_end_auction_recycle, 1).performClick();
+        Intent lot = assertOpened(bids, Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class);
         assertEquals("1011", lot.getStringExtra("productId"));
     }
 
@@ -60,10 +55,10 @@ public class MyBidsJobTest extends RunsApp {
         final Activity prices = open(Mine_Fragment_YuYue_Activity.class);
         awaitText(prices, "我的预出价：CNY 700,000");
         assertTrue(texts(prices).contains("我的预出价：USD 25,000"));
-        row(prices, R.id.mine_fragment_yuyue_recycle, 0).findViewById(R.id.yueyue_isdismiss_tv).performClick();
+        child(prices, R.id.mine_fragment_yuyue_recycle, 0).findViewById(R.id.yueyue_isdismiss_tv).performClick();
         awaitToast("取消失败");
         assertFalse(live.cancelled);
-        row(prices, R.id.mine_fragment_yuyue_recycle, 1).findViewById(R.id.yueyue_isdismiss_tv).performClick();
+        child(prices, R.id.mine_fragment_yuyue_recycle, 1).findViewById(R.id.yueyue_isdismiss_tv).performClick();
         awaitGone(prices, "CNY 700,000");
         assertTrue(waiting.cancelled);
         assertTrue(texts(prices).contains("我的预出价：USD 25,000"));
@@ -75,7 +70,7 @@ public class MyBidsJobTest extends RunsApp {
         final MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_circle);
         awaitText(main, "LOT.2张大千 山水");
-        row(main, R.id.mine_under_auction_recycle, 1).findViewById(R.id.quxiao).performClick();
+        child(main, R.id.mine_under_auction_recycle, 1).findViewById(R.id.quxiao).performClick();
         awaitToast("取消收藏成功");
         assertEquals(Arrays.asList(1015), state.userById(1).follows);
         assertFalse(texts(main).contains("张大千"));
@@ -91,11 +86,11 @@ public class MyBidsJobTest extends RunsApp {
         String shown = texts(auths);
         assertTrue(shown, shown.contains("待授权...\n取消申请\n") && shown.contains("荣宝春拍·中国书画专场\n北京荣宝拍卖")
                 && shown.contains("审核通过\n查看详情\n") && shown.contains("纽约亚洲艺术周·现场直播\n纽约华艺拍卖"));
-        row(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
+        child(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
         awaitToast("取消授权申请成功");
         assertFalse(state.auths.contains(pending));
         awaitGone(auths, "东京中央春季拍卖会");
-        row(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
+        child(auths, R.id.mine_fragment_shouquan_recycle, 0).findViewById(R.id.quxiaoshenqing).performClick();
         Activity progress = follow(auths);
         assertTrue(progress instanceof ProgressActivity);
         awaitText(progress, "授权通过");
@@ -134,7 +129,7 @@ public class MyBidsJobTest extends RunsApp {
         logIn();
         Activity inbox = open(Mine_Fragment_ZhanNeiXin_Activity.class);
         awaitText(inbox, "东京中央拍卖");
-        row(inbox, R.id.station_recycle, 1).performClick();
+        child(inbox, R.id.station_recycle, 1).performClick();
         final Activity talk = follow(inbox);
         assertTrue(talk instanceof StationClassMessage);
         awaitText(talk, "请问粉彩花卉纹瓶可以提供底款的细节照片吗？");
@@ -171,7 +166,7 @@ public class MyBidsJobTest extends RunsApp {
         final Activity talk = open(StationClassMessage.class, "rid", 2, "matchesId", "102");
         awaitText(talk, "东京中央春季拍卖会");
         click(talk, R.id.takePhoto);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_rl).performClick();
+        popup().getContentView().findViewById(R.id.take_photo_rl).performClick();
         Intent camera = shadowOf(talk).getNextStartedActivity();
         shadowOf(talk).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         final List<Mine.Talk> talks = state.area(Mine.Talks.class, "mine").talks;
@@ -185,14 +180,6 @@ public class MyBidsJobTest extends RunsApp {
 
     private static boolean before(String shown, String first, String then) {
         return shown.contains(first) && shown.indexOf(first) < shown.indexOf(then);
-    }
-
-    private static void awaitGone(final Activity screen, final String text) throws Exception {
-        await("'" + text + "' gone", new Callable<Boolean>() {
-            public Boolean call() {
-                return !texts(screen).contains(text);
-            }
-        });
     }
 
     private State.Auth auth(int match, int status, double deposit) {
@@ -223,16 +210,6 @@ public class MyBidsJobTest extends RunsApp {
     private static void refund(Activity progress) throws Exception {
         awaitText(progress, "退还保证金");
         click(progress, R.id.quxiaoshenqing);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mine_fragment_pop_finishcallkefu).performClick();
-    }
-
-    private static View rowWith(Activity screen, int list, String text) {
-        ViewGroup rows = (ViewGroup) screen.findViewById(list);
-        for (int k = 0; k < rows.getChildCount(); k++) if (texts(rows.getChildAt(k)).contains(text)) return rows.getChildAt(k);
-        throw new AssertionError("no row with " + text + " in\n" + texts(rows));
-    }
-
-    private static View row(Activity screen, int list, int position) {
-        return ((ViewGroup) screen.findViewById(list)).getChildAt(position);
+        popup().getContentView().findViewById(R.id.mine_fragment_pop_finishcallkefu).performClick();
     }
 }

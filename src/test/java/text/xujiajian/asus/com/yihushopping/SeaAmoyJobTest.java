@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -48,26 +46,26 @@ public class SeaAmoyJobTest extends RunsApp {
         click(main, R.id.yihuhaitao);
         Activity first = follow(main);
         assertTrue(first instanceof Home_Fragment_HaiTao_First);
-        shows(first, "吴昌硕 花卉四屏");
+        awaitText(first, "吴昌硕 花卉四屏");
         click(first, R.id.shuhua);
         Intent category = shadowOf(first).getNextStartedActivity();
         assertEquals(Search_XiangQing.class.getName() + " 1", category.getComponent().getClassName() + " " + category.getIntExtra("classId", 0));
         int looked = state.lot(1032).lookerNum;
         clickItem(first, "吴昌硕 花卉四屏");
         Activity lot = follow(first);
-        shows(lot, "USD 20,000 ~ 30,000");
+        awaitText(lot, "USD 20,000 ~ 30,000");
         assertTrue(texts(lot).contains("吴昌硕 花卉四屏"));
         assertEquals(looked + 1, state.lot(1032).lookerNum);
         click(lot, R.id.choose_de);
         ((ListView) popup().getContentView().findViewById(R.id.listview)).performItemClick(null, 2, 0);
-        shows(lot, "CNY 142,000 ~ 213,000");
+        awaitText(lot, "CNY 142,000 ~ 213,000");
         assertTrue(texts(lot).contains("CNY 106,500"));
     }
 
     @Test
     public void aMatchListsItsLotsSortedAsChosen() throws Exception {
         final Activity sign = open(SeaAmonySign.class, "matchesId", "302");
-        shows(sign, "吴昌硕 花卉四屏");
+        awaitText(sign, "吴昌硕 花卉四屏");
         String t = texts(sign);
         assertTrue(t.contains("海淘·纽约秋季亚洲艺术") && t.indexOf("清 青花缠枝莲纹梅瓶") < t.indexOf("吴昌硕 花卉四屏"));
         click(sign, R.id.saixuan);
@@ -79,7 +77,7 @@ public class SeaAmoyJobTest extends RunsApp {
             }
         });
         Activity rules = open(SeaAmonyFindWeb.class, "matchid", "302");
-        assertTrue(shadowOf((WebView) rules.findViewById(R.id.web)).getLastLoadedUrl().endsWith("/matchGuiZe?matchId=302"));
+        assertTrue(loaded(rules).endsWith("/matchGuiZe?matchId=302"));
     }
 
     @Test
@@ -87,14 +85,14 @@ public class SeaAmoyJobTest extends RunsApp {
         logIn();
         ActivityController<SeaAmonyPaiPinXiangQIng> c = lot("1032");
         final SeaAmonyPaiPinXiangQIng lot = c.get();
-        shows(lot, "请选择收货地址");
+        awaitText(lot, "请选择收货地址");
         click(lot, R.id.statues_2);
         assertEquals("请填写收货地址", toast());
         click(lot, R.id.addAddress);
         Activity address = follow(lot);
         assertTrue(address instanceof Jump_Address);
-        shows(address, "东四十条");
-        ((RecyclerView) address.findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.che_iv).performClick();
+        awaitText(address, "东四十条");
+        child(address, R.id.recycle, 0).findViewById(R.id.che_iv).performClick();
         click(address, R.id.toNext);
         await("the address", new Callable<Boolean>() {
             public Boolean call() {
@@ -102,24 +100,20 @@ public class SeaAmoyJobTest extends RunsApp {
             }
         });
         c.pause().resume();
-        shows(lot, "北京市东城区东四十条 1 号");
+        awaitText(lot, "北京市东城区东四十条 1 号");
         click(lot, R.id.statues_2);
         View pop = popup().getContentView();
-        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "15000");
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "15000");
         pop.findViewById(R.id.addPrice).performClick();
-        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "16000");
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "16000");
         deposit("3200.0");
         pop.findViewById(R.id.gopay).performClick();
         Activity pay = next(lot);
         assertTrue(pay instanceof SeaAmonyShouYin);
-        shows(pay, "CNY 22,720");
+        awaitText(pay, "CNY 22,720");
         click(pay, R.id.wallet_rel);
         click(pay, R.id.to_pay);
-        await("paid", new Callable<Boolean>() {
-            public Boolean call() {
-                return "支付成功".equals(toast());
-            }
-        });
+        awaitToast("支付成功");
         assertEquals(16000, rec(1032).price, 0);
         assertEquals(3200, rec(1032).deposit, 0);
         assertEquals(100000 - 22720, state.users.get(0).wallet.balance, 0);
@@ -129,13 +123,13 @@ public class SeaAmoyJobTest extends RunsApp {
     public void aLowerBidRefundsTheExtraDepositButNotBelowTheOthersBidPlusAStep() throws Exception {
         logIn();
         final SeaAmonyPaiPinXiangQIng lot = lot("1031").get();
-        shows(lot, "修改出价");
+        awaitText(lot, "修改出价");
         assertTrue(texts(lot).contains("USD 7,000"));
         click(lot, R.id.statues_2);
         View pop = popup().getContentView();
-        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "7000");
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "7000");
         pop.findViewById(R.id.removePrice).performClick();
-        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6500");
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6500");
         deposit("100.0");
         pop.findViewById(R.id.gopay).performClick();
         await("the refund", new Callable<Boolean>() {
@@ -148,16 +142,12 @@ public class SeaAmoyJobTest extends RunsApp {
         assertEquals(100000 + 710, state.users.get(0).wallet.balance, 0);
         click(lot, R.id.statues_2);
         pop = popup().getContentView();
-        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6500");
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6500");
         GridView keys = (GridView) pop.findViewById(R.id.gridView);
         for (int key : new int[]{5, 10, 10, 10}) keys.performItemClick(null, key, 0);
-        shows(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6000");
+        await(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext, "6000");
         pop.findViewById(R.id.gopay).performClick();
-        await("refused", new Callable<Boolean>() {
-            public Boolean call() {
-                return "出价不能低于 USD 6500".equals(toast());
-            }
-        });
+        awaitToast("出价不能低于 USD 6500");
         assertEquals(6500, rec(1031).price, 0);
         assertEquals(0, rec(1031).pending, 0);
     }
@@ -166,7 +156,7 @@ public class SeaAmoyJobTest extends RunsApp {
     public void unionPayAndWeChatLeaveTheDepositUnpaid() throws Exception {
         logIn();
         final Activity pay = open(SeaAmonyShouYin.class, "msg", "6");
-        shows(pay, "CNY 1,420");
+        awaitText(pay, "CNY 1,420");
         click(pay, R.id.to_pay);
         assertEquals("请选择支付类型", toast());
         click(pay, R.id.yinlian_rel);
@@ -176,16 +166,12 @@ public class SeaAmoyJobTest extends RunsApp {
                 return !ShadowLog.getLogsForTag("tntntnt").isEmpty();
             }
         });
-        List<Money.Order> orders = state.area(Money.MoneyState.class, "money").orders;
+        List<Money.Order> orders = orders();
         Money.Order order = orders.get(orders.size() - 1);
         assertEquals("unionpay 1420.0 0", order.channel + " " + order.amt + " " + order.status);
         click(pay, R.id.wx_rel);
         click(pay, R.id.to_pay);
-        await("no WeChat", new Callable<Boolean>() {
-            public Boolean call() {
-                return "请先安装微信".equals(toast());
-            }
-        });
+        awaitToast("请先安装微信");
         assertEquals(1000, rec(1034).pending, 0);
         assertEquals(0, rec(1034).price, 0);
         assertEquals(100000, state.users.get(0).wallet.balance, 0);
@@ -196,16 +182,12 @@ public class SeaAmoyJobTest extends RunsApp {
     public void myBidsListTheRecordsAndCancelOneBeforeTheSale() throws Exception {
         logIn();
         final Activity mine = open(Mine_Fragment_HaiTao_Activity.class);
-        shows(mine, "清 青花缠枝莲纹梅瓶");
+        awaitText(mine, "清 青花缠枝莲纹梅瓶");
         String t = texts(mine);
         assertTrue(t, t.contains("未开始") && t.contains("竞拍中") && t.contains("竞拍成功") && t.contains("竞拍失败"));
         assertFalse(t.contains("英国 维多利亚时期风景油画"));
-        ((RecyclerView) mine.findViewById(R.id.haitao_recycle)).getChildAt(0).findViewById(R.id.sea_dissmis).performClick();
-        await("cancelled", new Callable<Boolean>() {
-            public Boolean call() {
-                return "取消出价成功".equals(toast());
-            }
-        });
+        child(mine, R.id.haitao_recycle, 0).findViewById(R.id.sea_dissmis).performClick();
+        awaitToast("取消出价成功");
         assertFalse(texts(mine).contains("清 青花缠枝莲纹梅瓶"));
         assertEquals(0, rec(1031).price, 0);
         assertEquals(100000 + 1400 * 7.1, state.users.get(0).wallet.balance, 0.001);
@@ -221,44 +203,11 @@ public class SeaAmoyJobTest extends RunsApp {
         return null;
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Waits for the deposit the lot screen works out for the price shown (it pays or refunds that). */
     private static void deposit(final String amount) throws Exception {
         await("deposit " + amount, new Callable<Boolean>() {
             public Boolean call() {
                 return amount.equals(SharedPreferencesUtils.getString(RuntimeEnvironment.getApplication(), "deposit", null));
-            }
-        });
-    }
-
-    private static Activity next(final Activity from) throws Exception {
-        await("the next screen", new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return follow(from);
-    }
-
-    private static void shows(final Activity screen, final String text) throws Exception {
-        shows(screen.getWindow().getDecorView(), text);
-    }
-
-    private static void shows(final View view, final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
-
-    private static void shows(final View root, final int id, final String text) throws Exception {
-        await(text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(((TextView) root.findViewById(id)).getText().toString());
             }
         });
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.State;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonyPaiPinXiangQIng;
@@ -19,12 +18,6 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragm
 import text.xujiajian.asus.com.yihushopping.public_activity.Search_Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static text.xujiajian.asus.com.yihushopping.HomeJobTest.assertOpened;
-import static text.xujiajian.asus.com.yihushopping.HomeJobTest.pullUp;
-import static text.xujiajian.asus.com.yihushopping.HomeJobTest.row;
-import static text.xujiajian.asus.com.yihushopping.HomeJobTest.text;
 
 public class SearchJobTest extends RunsApp {
 
@@ -76,7 +69,7 @@ public class SearchJobTest extends RunsApp {
         final RecyclerView lots = list(search);
         await("the first page", () -> count(lots) == 10);
         click(search, R.id.search_saixuan);
-        final View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        final View filter = popup().getContentView();
         filter.findViewById(R.id.tiantianpai_btn).performClick();
         final RecyclerView kinds = (RecyclerView) filter.findViewById(R.id.leimu_recycle);
         final RecyclerView countries = (RecyclerView) filter.findViewById(R.id.zedie_recycle);
@@ -97,14 +90,14 @@ public class SearchJobTest extends RunsApp {
         await("the first page", () -> count(found) == 10);
         click(search, R.id.public_search_paipin_tv);
         row(popList(R.id.search_pop_leixing_recycle), 1).performClick();         // 拍卖会
-        await("the sessions", () -> ("搜索到  " + state.matches.size() + "  条结果").equals(text(search, R.id.num_tOTALE)));
+        await(search, R.id.num_tOTALE, "搜索到  " + state.matches.size() + "  条结果");
         assertEquals(state.matches.get(0).matchName, text(row(found, 0), R.id.changci_Name));
         row(found, 0).performClick();
         assertEquals("101", assertOpened(search, SignChangCi.class).getStringExtra("matchId"));
 
         click(search, R.id.public_search_paipin_tv);
         row(popList(R.id.search_pop_leixing_recycle), 2).performClick();         // 拍卖商: at home first
-        await("the houses at home", () -> "搜索到  1  条结果".equals(text(search, R.id.num_tOTALE)));
+        await(search, R.id.num_tOTALE, "搜索到  1  条结果");
         assertEquals(state.house(1).realName, text(row(found, 0), R.id.paimaishang_Name));
         click(search, R.id.public_search_paixu_lin);
         row(popList(R.id.search_pop_leixing_recycle), 1).performClick();         // 国外
@@ -139,6 +132,6 @@ public class SearchJobTest extends RunsApp {
 
     /** The list in the pop-up shown last. */
     private static RecyclerView popList(int id) {
-        return (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+        return (RecyclerView) popup().getContentView().findViewById(id);
     }
 }

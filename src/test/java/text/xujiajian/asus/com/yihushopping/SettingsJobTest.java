@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -19,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import standin.Mine;
 import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxLiveOnline;
 import text.xujiajian.asus.com.yihushopping.artfox_h5.ArtfoxService;
@@ -86,20 +82,20 @@ public class SettingsJobTest extends RunsApp {
         assertNull(SharedPreferencesUtils.getString(main, "api_key", null));
         assertNull(SharedPreferencesUtils.getString(main, "security_key", null));
         assertNull(push().aliases.get(LoginActivity.aliasType));
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(settings, LoginActivity.class);
         assertTrue(settings.isFinishing());
         ViewPager pages = (ViewPager) main.findViewById(R.id.main_vp);
         assertEquals(0, pages.getCurrentItem());
         click(main, R.id.rb_mine);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(main, LoginActivity.class);
         assertEquals(0, pages.getCurrentItem());
     }
 
     @Test
     public void customerServiceRecordsTheRequestAndCallsTheNumbers() throws Exception {
         logIn();
-        final Activity deposit = open(JiaoNaBaoZhengJin.class, "matchesId", "101");
-        await("the deposit page", () -> "《北京荣宝拍卖拍卖会服务条款》".equals(text(deposit, R.id.fuwutiaokuan)));
+        Activity deposit = open(JiaoNaBaoZhengJin.class, "matchesId", "101");
+        await(deposit, R.id.fuwutiaokuan, "《北京荣宝拍卖拍卖会服务条款》");
         click(deposit, R.id.call_kefu);
         final Activity kefu = follow(deposit);
         assertTrue(kefu instanceof CallKeFu);
@@ -111,7 +107,7 @@ public class SettingsJobTest extends RunsApp {
         assertEquals("请添加描述", toast());
         type(kefu, R.id.probome, "想追加额度");
         click(kefu, R.id.submit);
-        await("the server's answer", () -> "提交成功".equals(toast()));
+        awaitToast("提交成功");
         assertTrue(kefu.isFinishing());
         Mine.Large asked = state.area(Mine.Talks.class, "mine").largeUsers.get(0);
         assertEquals(1, asked.userId);
@@ -136,8 +132,8 @@ public class SettingsJobTest extends RunsApp {
     @Test
     public void helpAndTermsPagesLoadTheServersPages() throws Exception {
         logIn();
-        final Activity confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "700000", "matchId", "101");
-        await("the bid's terms", () -> "及《北京荣宝拍卖公司拍卖条款》".equals(text(confirm, R.id.tiaokuan)));
+        Activity confirm = open(PaiMaiHuiChuJia.class, "productId", "1001", "price", "700000", "matchId", "101");
+        await(confirm, R.id.tiaokuan, "及《北京荣宝拍卖公司拍卖条款》");
         click(confirm, R.id.tiaokuan);
         Activity houseTerms = follow(confirm);
         assertTrue(houseTerms instanceof PaiMaiHangTiaokuan);
@@ -160,11 +156,11 @@ public class SettingsJobTest extends RunsApp {
     public void aHouseSharesItsPageOnceLoaded() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HomeFragmrnt_Auction_Details_Activity.class).putExtra("id", "1");
         ActivityController<HomeFragmrnt_Auction_Details_Activity> c = Robolectric.buildActivity(HomeFragmrnt_Auction_Details_Activity.class, open).create();
-        final Activity house = c.get();
+        Activity house = c.get();
         click(house, R.id.paimaihui_paimaihang_share_iv);   // 拍卖行的数据未到（主线程还没取回答）：不分享
         assertNull(shadowOf(house).getNextStartedActivity());
         c.start().resume().visible();
-        await("the house", () -> "北京荣宝拍卖".equals(text(house, R.id.match_name)));
+        await(house, R.id.match_name, "北京荣宝拍卖");
         click(house, R.id.paimaihui_paimaihang_share_iv);
         Intent chooser = shadowOf(house).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -189,14 +185,14 @@ public class SettingsJobTest extends RunsApp {
             if (screens[2 * status - 1] != null) assertEquals("101", next.getStringExtra((String) screens[2 * status - 1]));
         }
         push().onNotificationClick(notice("{\"status\":\"1\",\"url\":\"105\"}"));
-        final Activity session = Robolectric.buildActivity(SignChangCi.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        await("the session", () -> texts(session).contains("纽约亚洲艺术周·现场直播"));
+        Activity session = Robolectric.buildActivity(SignChangCi.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        awaitText(session, "纽约亚洲艺术周·现场直播");
     }
 
     @Test
     public void aCustomMessageShowsAsAToastAndANoticeWithoutDataOpensNothing() throws Exception {
         push().onMessage(notice("明晚八点纽约亚洲艺术周开拍"));
-        await("the toast", () -> "明晚八点纽约亚洲艺术周开拍".equals(toast()));
+        awaitToast("明晚八点纽约亚洲艺术周开拍");
         push().onNotificationClick(notice(null));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -213,16 +209,7 @@ public class SettingsJobTest extends RunsApp {
 
     /** Checks the url the screen's WebView loaded and returns the page the server answers for it. */
     private String page(Activity screen, String path) throws Exception {
-        String url = shadowOf((WebView) screen.findViewById(R.id.web)).getLastLoadedUrl();
-        assertEquals(server.base() + path, url);
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        assertEquals(server.base() + path, loaded(screen));
+        return page(screen);
     }
 }

@@ -175,13 +175,13 @@ public class SignUpJobTest extends RunsApp {
         pages.setCurrentItem(3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         pages.findViewById(R.id.lin).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
 
         FirstPage again = open(FirstPage.class);
         click(again, R.id.gologin);
-        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(again, LoginActivity.class);
+        assertOpened(again, MainActivity.class);
         assertTrue(again.isFinishing());
     }
 
@@ -202,33 +202,6 @@ public class SignUpJobTest extends RunsApp {
         await("the SMS code", new Callable<Boolean>() {
             public Boolean call() {
                 return state.mobileCodes.containsKey(mobile);
-            }
-        });
-    }
-
-    /** Clicks the view and opens the screen that the app opens from it (after the server's answers). */
-    private static Activity next(final Activity from, int id) throws Exception {
-        click(from, id);
-        await("a screen opened from " + from.getClass().getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return follow(from);
-    }
-
-    private static void awaitToast(final String text) throws Exception {
-        await("toast " + text, new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
-    }
-
-    private static void awaitLogin(final Activity screen) throws Exception {
-        await("log-in", new Callable<Boolean>() {
-            public Boolean call() {
-                return SharedPreferencesUtils.getBoolean(screen, "login", false);
             }
         });
     }

@@ -1,15 +1,12 @@
 package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -23,10 +20,6 @@ import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_s
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitFinish;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitText;
-import static text.xujiajian.asus.com.yihushopping.AccountJobTest.awaitToast;
 
 /** The wallet: balance, frozen amount and the flow of money, recharge through the pay stand-ins, withdraw (issue 19). */
 public class WalletJobTest extends RunsApp {
@@ -37,11 +30,11 @@ public class WalletJobTest extends RunsApp {
         logIn();
         Activity wallet = open(Mine_Fragment_Wallet_Activity.class);
         awaitText(wallet, "+100,000");
-        assertEquals("100,000", HomeJobTest.text(wallet, R.id.user_Wallet));
-        assertEquals("5,000", HomeJobTest.text(wallet, R.id.dongjie));
-        HomeJobTest.pullUp((SpringView) wallet.findViewById(R.id.mine_wallet_spring));
+        assertEquals("100,000", text(wallet, R.id.user_Wallet));
+        assertEquals("5,000", text(wallet, R.id.dongjie));
+        pullUp((SpringView) wallet.findViewById(R.id.mine_wallet_spring));
         awaitToast("已无更多条目");
-        Activity detail = next(wallet, HomeJobTest.row((RecyclerView) wallet.findViewById(R.id.mine_wallet_recycle), 0));
+        Activity detail = next(wallet, row(wallet, R.id.mine_wallet_recycle, 0));
         assertTrue(detail instanceof Wallter_XiangQing);
         awaitText(detail, "充值(钱包充值)");
         assertTrue(texts(detail).contains("钱包充值（银联）"));
@@ -58,11 +51,11 @@ public class WalletJobTest extends RunsApp {
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.worring).getVisibility());
         Activity rules = next(recharge, recharge.findViewById(R.id.dianziguize));
         assertTrue(rules instanceof ArtfoxLiveOnline_Wallte);
-        assertTrue(shadowOf((WebView) rules.findViewById(R.id.web)).getLastLoadedUrl().endsWith("/help?helpName=about_eleWalet"));
+        assertTrue(loaded(rules).endsWith("/help?helpName=about_eleWalet"));
         type(recharge, R.id.Charge_ed, "500");
         Activity pay = next(recharge, recharge.findViewById(R.id.goCharge));
         assertTrue(pay instanceof Recharge);
-        assertEquals("CNY 500", HomeJobTest.text(pay, R.id.xufujine));
+        assertEquals("CNY 500", text(pay, R.id.xufujine));
         click(pay, R.id.to_pay);
         assertEquals("请选择支付类型", toast());
         click(pay, R.id.yinlian_rel);
@@ -102,32 +95,5 @@ public class WalletJobTest extends RunsApp {
         awaitText(wallet, "-100,000");
         assertEquals(0, state.userById(1).wallet.balance, 0);
         assertEquals(View.INVISIBLE, wallet.findViewById(R.id.Withdrawals).getVisibility());
-    }
-
-    private java.util.List<Money.Order> orders() {
-        return state.area(Money.MoneyState.class, "money").orders;
-    }
-
-    private void awaitOrder(final String channel) throws Exception {
-        await("a " + channel + " order", new Callable<Boolean>() {
-            public Boolean call() {
-                for (Money.Order o : orders()) if (o.channel.equals(channel)) return true;
-                return false;
-            }
-        });
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static Activity next(final Activity screen, View view) throws Exception {
-        view.performClick();
-        await("a screen opened from " + screen.getClass().getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(screen).peekNextStartedActivity() != null;
-            }
-        });
-        return follow(screen);
     }
 }
