@@ -215,53 +215,7 @@ public class Under_Auction_Bean {
                     return matchVos;
                 }
 
-                public static class MatchVosBeanX {
-
-                    private String matchId;
-                    private String matchName;
-                    private String imgUrl;
-                    private String flagIconUrl;
-                    private long beginTime;
-                    private long countDown;
-                    private int productNum;
-                    private int attenNum;
-                    private int matchStatus;
-
-                    public String getMatchId() {
-                        return matchId;
-                    }
-
-                    public String getMatchName() {
-                        return matchName;
-                    }
-
-                    public String getImgUrl() {
-                        return imgUrl;
-                    }
-
-                    public String getFlagIconUrl() {
-                        return flagIconUrl;
-                    }
-
-                    public long getBeginTime() {
-                        return beginTime;
-                    }
-
-                    public long getCountDown() {
-                        return countDown;
-                    }
-
-                    public int getProductNum() {
-                        return productNum;
-                    }
-
-                    public int getAttenNum() {
-                        return attenNum;
-                    }
-
-                    public int getMatchStatus() {
-                        return matchStatus;
-                    }
+                public static class MatchVosBeanX extends OnPageBean.AuctionMatchListBean.MatchVosBean {
                 }
             }
         }
