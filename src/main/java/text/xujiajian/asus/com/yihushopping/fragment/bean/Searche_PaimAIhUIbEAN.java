@@ -2,6 +2,8 @@ package text.xujiajian.asus.com.yihushopping.fragment.bean;
 
 import java.util.List;
 
+import text.xujiajian.asus.com.yihushopping.public_activity.bean.Search_PaiMaiHuiBean;
+
 public class Searche_PaimAIhUIbEAN {
 
     private DataBean data;
@@ -26,48 +28,7 @@ public class Searche_PaimAIhUIbEAN {
                 return solrMatches;
             }
 
-            public static class SolrMatchesBean {
-
-                private String matchId;
-                private String matchName;
-                private String imgUrl;
-                private long beginTime;
-                private int nature;
-                private int matchStatus;
-                private int productCount;
-                private int lookerNum;
-
-                public String getMatchId() {
-                    return matchId;
-                }
-
-                public String getMatchName() {
-                    return matchName;
-                }
-
-                public String getImgUrl() {
-                    return imgUrl;
-                }
-
-                public long getBeginTime() {
-                    return beginTime;
-                }
-
-                public int getNature() {
-                    return nature;
-                }
-
-                public int getMatchStatus() {
-                    return matchStatus;
-                }
-
-                public int getProductCount() {
-                    return productCount;
-                }
-
-                public int getLookerNum() {
-                    return lookerNum;
-                }
+            public static class SolrMatchesBean extends Search_PaiMaiHuiBean.DataBean.PageMatchBean.SolrMatchesBean {
             }
         }
     }
