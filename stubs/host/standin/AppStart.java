@@ -1,6 +1,7 @@
 // The host's part of the app's start (stand-in for a phone): Robolectric starts the manifest's application and its
-// launcher against the stand-in server, runs the clock and the main looper, follows each screen the app opens, and prints
-// what each one shows. Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+// launcher against the stand-in server, runs the clock and the main looper, follows each screen the app opens (through the
+// guide's gomain button on a first start), and prints what each one shows.
+// Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
 package standin;
 
 import android.app.Activity;
@@ -18,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.login.WelcomeActivity;
+import text.xujiajian.asus.com.yihushopping.login.loginbean.FirstPage;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +32,8 @@ public class AppStart {
     public void start() throws Exception {
         StandInServer.get();
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        for (int shown = 1; screen != null && shown <= Integer.getInteger("screens", 2); shown++) {
+        for (int shown = 1; screen != null && shown <= Integer.getInteger("screens", 3); shown++) {
+            if (screen instanceof FirstPage) screen.findViewById(R.id.gomain).performClick();
             Intent next = run(screen, 10000);
             show(screen);
             if (next == null) break;

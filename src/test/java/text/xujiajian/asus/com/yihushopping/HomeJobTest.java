@@ -21,6 +21,7 @@ import org.junit.Test;
 import java.util.Collections;
 
 import standin.State;
+import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Home_Fragment_HaiTao_First;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.BannerXiangQing;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.HomeFragmrnt_Auction_Details_Activity;
@@ -30,6 +31,7 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragm
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.Home_Fragment_ScheduleList_Activity;
 import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
 import text.xujiajian.asus.com.yihushopping.login.WelcomeActivity;
+import text.xujiajian.asus.com.yihushopping.login.loginbean.FirstPage;
 import text.xujiajian.asus.com.yihushopping.public_activity.Search_Activity;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobTest extends RunsApp {
 
     @Test
-    public void theCountDownOpensTheHomeTabWithTheServersNumbersBannersAndNotices() throws Exception {
+    public void theCountDownOpensTheGuideOnceThenTheHomeTabWithTheServersNumbersBannersAndNotices() throws Exception {
+        WelcomeActivity first = open(WelcomeActivity.class);
+        awaitFinish(first);
+        assertOpened(first, FirstPage.class);
+        SharedPreferencesUtils.clearFile();    // 退出登录 keeps the guide shown
         final WelcomeActivity welcome = open(WelcomeActivity.class);
         await("the splash picture", () -> ((ImageView) welcome.findViewById(R.id.welcome_lin)).getDrawable() != null);
         awaitFinish(welcome);
@@ -60,10 +66,12 @@ public class HomeJobTest extends RunsApp {
     }
 
     @Test
-    public void skipOpensMainWhoseTabsSwitchAndAskForLogInAndBackOnceWarns() throws Exception {
+    public void skipOpensTheGuideWhoseGoMainOpensMainWhoseTabsSwitchAndAskForLogInAndBackOnceWarns() throws Exception {
         WelcomeActivity welcome = open(WelcomeActivity.class);
         click(welcome, R.id.time_tv);
-        final MainActivity main = (MainActivity) follow(welcome);
+        Activity guide = follow(welcome);
+        click(guide, R.id.gomain);
+        final MainActivity main = (MainActivity) follow(guide);
         ViewPager pages = pager(main, R.id.main_vp);
         click(main, R.id.rb_my);
         assertEquals(1, pages.getCurrentItem());

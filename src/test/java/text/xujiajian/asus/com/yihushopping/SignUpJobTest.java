@@ -16,6 +16,7 @@ import text.xujiajian.asus.com.yihushopping.login.GetYanZheng;
 import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
 import text.xujiajian.asus.com.yihushopping.login.LoginPhone;
 import text.xujiajian.asus.com.yihushopping.login.RegisterActivity;
+import text.xujiajian.asus.com.yihushopping.login.WelcomeActivity;
 import text.xujiajian.asus.com.yihushopping.login.loginbean.FirstPage;
 
 import static org.junit.Assert.assertEquals;
@@ -169,7 +170,9 @@ public class SignUpJobTest extends RunsApp {
 
     @Test
     public void guidePagesLeadToMainAndLogin() throws Exception {
-        FirstPage guide = open(FirstPage.class);
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        click(welcome, R.id.time_tv);
+        FirstPage guide = (FirstPage) follow(welcome);
         ViewPager pages = (ViewPager) guide.findViewById(R.id.startvp);
         assertEquals(4, pages.getAdapter().getCount());
         pages.setCurrentItem(3);

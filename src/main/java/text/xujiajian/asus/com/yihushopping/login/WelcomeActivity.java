@@ -1,6 +1,7 @@
 package text.xujiajian.asus.com.yihushopping.login;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -15,6 +16,7 @@ import java.util.TimerTask;
 
 import text.xujiajian.asus.com.yihushopping.MainActivity;
 import text.xujiajian.asus.com.yihushopping.R;
+import text.xujiajian.asus.com.yihushopping.login.loginbean.FirstPage;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.public_activity.bean.WelClass;
 import text.xujiajian.asus.com.yihushopping.utils.BaseDate;
@@ -42,7 +44,7 @@ public class WelcomeActivity extends AppCompatActivity {
         time_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                Intent intent = new Intent(getApplicationContext(), next());
                 startActivity(intent);
                 finish();
                 isCheck=false;
@@ -51,6 +53,14 @@ public class WelcomeActivity extends AppCompatActivity {
         timer.schedule(task, 3000, 1000);
 
         Welcome();//广告页
+    }
+
+    //第一次启动先进引导页（标记不在退出登录清空的config里）
+    private Class<?> next() {
+        SharedPreferences guide = getSharedPreferences("guide", MODE_PRIVATE);
+        boolean shown = guide.getBoolean("shown", false);
+        guide.edit().putBoolean("shown", true).apply();
+        return shown ? MainActivity.class : FirstPage.class;
     }
 
     private void Welcome() {
@@ -90,7 +100,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         timer.cancel();
                         time_tv.setVisibility(View.GONE);
                         if(isCheck){
-                            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                            Intent intent = new Intent(getApplicationContext(), next());
                             startActivity(intent);
                             finish();
                         }
