@@ -100,7 +100,7 @@ public class ClassiFication_Fragment extends BaseFragment {
         new BaseDate() {
             @Override
             protected void setResultError(ShowingPage.StateType stateLoadError) {
-
+                showCurrentPage(stateLoadError);
             }
 
             @Override
