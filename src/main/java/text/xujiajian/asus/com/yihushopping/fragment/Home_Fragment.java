@@ -230,7 +230,7 @@ public class Home_Fragment extends BaseFragment implements View.OnClickListener 
         BaseDate bd = new BaseDate() {
             @Override
             protected void setResultError(ShowingPage.StateType stateLoadError) {
-
+                showCurrentPage(stateLoadError);
             }
 
             @Override
@@ -718,7 +718,7 @@ public class Home_Fragment extends BaseFragment implements View.OnClickListener 
 
                             if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 1) {
                                 Intent intent = new Intent(getActivity(), BannerXiangQing.class);
-                                intent.putExtra("url", main_banner.getData().getFocuses().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
+                                intent.putExtra("url", main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
                                 startActivity(intent);
                             }
 //                              列表页
@@ -727,29 +727,29 @@ public class Home_Fragment extends BaseFragment implements View.OnClickListener 
                             } else if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 3) {
 
                                 Intent intnte = new Intent(getActivity(), Home_Fragment_ScheduleList_Activity.class);
-                                intnte.putExtra("matchId", main_banner.getData().getFocuses().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
+                                intnte.putExtra("matchId", main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
                                 startActivity(intnte);
                             } else if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 4) {
                                 Intent intnte = new Intent(getActivity(), SignChangCi.class);
-                                intnte.putExtra("matchId", main_banner.getData().getFocuses().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
+                                intnte.putExtra("matchId", main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
                                 startActivity(intnte);
                             } else if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 5) {
                                 jump(Home_Fragment_Dailypat_Activity.class);
 
                             } else if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 6) {
                                 Intent intnte = new Intent(getActivity(), Home_Fragment_Dailypat_XiangQing.class);
-                                intnte.putExtra("id", main_banner.getData().getFocuses().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
+                                intnte.putExtra("id", main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
                                 startActivity(intnte);
                             } else if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 7) {
 
                                 jump(Home_Fragment_HaiTao_First.class);
                             } else if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 8) {
                                 Intent intnte = new Intent(getActivity(), SignChangCi.class);
-                                intnte.putExtra("matchId", main_banner.getData().getFocuses().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
+                                intnte.putExtra("matchId", main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
                                 startActivity(intnte);
                             } else if (main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getStatus() == 9) {
                                 Intent intnte = new Intent(getActivity(), HomeFragmrnt_Auction_Details_Activity.class);
-                                intnte.putExtra("id", main_banner.getData().getFocuses().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
+                                intnte.putExtra("id", main_waistlineBean.getData().getWaistline().get(position % main_waistlineBean.getData().getWaistline().size()).getUrl());
                                 startActivity(intnte);
                             }
 

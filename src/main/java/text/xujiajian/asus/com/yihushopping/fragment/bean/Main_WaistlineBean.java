@@ -22,6 +22,7 @@ public class Main_WaistlineBean {
 
             private String imageUrl;
             private int status;
+            private String url;
 
             public String getImageUrl() {
                 return imageUrl;
@@ -29,6 +30,10 @@ public class Main_WaistlineBean {
 
             public int getStatus() {
                 return status;
+            }
+
+            public String getUrl() {
+                return url;
             }
         }
     }
