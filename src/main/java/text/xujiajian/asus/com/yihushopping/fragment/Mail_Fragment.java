@@ -95,7 +95,7 @@ public class Mail_Fragment extends BaseFragment implements SpringView.OnFreshLis
         new BaseDate() {
             @Override
             protected void setResultError(ShowingPage.StateType stateLoadError) {
-
+                showCurrentPage(stateLoadError);
             }
 
             @Override
@@ -109,6 +109,8 @@ public class Mail_Fragment extends BaseFragment implements SpringView.OnFreshLis
                     }
                     pageLists.addAll(mailBean.getData().getProductList());
                     if (pageLists.size() > 0) {
+                        null_lin.setVisibility(View.GONE);
+                        mine_under_auction_recycle.setVisibility(View.VISIBLE);
                         mine_under_auction_recycle1.notifyDataSetChanged();
                     } else {
                         null_lin.setVisibility(View.VISIBLE);
@@ -156,6 +158,7 @@ public class Mail_Fragment extends BaseFragment implements SpringView.OnFreshLis
     @Override
     public void onResume() {
         super.onResume();
+        index = 1;
         getNet("");
     }
 
