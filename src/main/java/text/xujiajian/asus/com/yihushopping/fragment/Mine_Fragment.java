@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -357,7 +356,7 @@ public class Mine_Fragment extends BaseFragment implements View.OnClickListener 
         if (bitmap == null)
             return null;
         try {
-            file = new File(Environment.getExternalStorageDirectory(), path);
+            file = new File(getActivity().getCacheDir(), path);
             if (!file.exists()) {
                 file.createNewFile();
             }
