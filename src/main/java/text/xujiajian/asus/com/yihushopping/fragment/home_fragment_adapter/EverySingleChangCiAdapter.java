@@ -47,6 +47,7 @@ public class EverySingleChangCiAdapter extends RecyclerView.Adapter<EverySingleC
     private static final int GO_LOGIN = 1;
     private ImageView sign;
     private int postion;
+    private String signTimestamp;
 
     public void setOnItemClickLitener(Home_Fragment_PaiPin_GongSi_RecycleAdapter.OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
@@ -73,6 +74,7 @@ public class EverySingleChangCiAdapter extends RecyclerView.Adapter<EverySingleC
         holder.unit_signle.setText("浏览 " + list.get(position).getLookerNum() + " 次");//浏览次数
         holder.price_signle.setText("出价 " + list.get(position).getBidNum() + " 次");//出价次数
         //商品落锤价格的设置
+        holder.luochui_signle.setVisibility(View.VISIBLE);
 
         if (list.get(position).getIsAborted() == 1) {
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(), "login", false)) { //代表登录过(有缓存数据)
@@ -154,7 +156,8 @@ public class EverySingleChangCiAdapter extends RecyclerView.Adapter<EverySingleC
         String api_key = SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null);
         map.put("api_key", api_key);
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", signTimestamp);
         map.put("productId", list.get(position).getProductId() + "");
         String gets1 = GetSingn2(position);
         map.put("sign", gets1);//sign
@@ -194,7 +197,8 @@ public class EverySingleChangCiAdapter extends RecyclerView.Adapter<EverySingleC
         String api_key = SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null);
         map.put("api_key", api_key);
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", signTimestamp);
         String gets1 = GetSingn(position);
         map.put("sign", gets1);//sign
         new BaseDate() {
@@ -248,7 +252,7 @@ public class EverySingleChangCiAdapter extends RecyclerView.Adapter<EverySingleC
         String api_key = SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null);
         map.put("api_key", api_key);
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTimestamp);
         map.put("proId", list.get(position).getProductId() + "");
 
         List<String> list2 = new ArrayList<>();
@@ -268,7 +272,7 @@ public class EverySingleChangCiAdapter extends RecyclerView.Adapter<EverySingleC
         String api_key = SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null);
         map.put("api_key", api_key);
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTimestamp);
         map.put("productId", list.get(position).getProductId() + "");
 
         List<String> list2 = new ArrayList<>();
