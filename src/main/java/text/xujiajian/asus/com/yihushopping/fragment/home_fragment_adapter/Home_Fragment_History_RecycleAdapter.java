@@ -78,6 +78,10 @@ public class Home_Fragment_History_RecycleAdapter extends RecyclerView.Adapter<H
         /**
          * 拍卖行历史
          */
+        holder.recycle_rel.setOnClickListener(null);
+        holder.recycle_rel.setClickable(false);
+        holder.under_auction_zhibo_btn.setOnClickListener(null);
+        holder.under_auction_zhibo_btn.setClickable(false);
         Log.i("", "getNature: " + list.get(position).getNature());
         if (list.get(position).getNature() == 1 || list.get(position).getNature() == 2 || list.get(position).getNature() == 3) {
             if (list.get(position).getMatchStatus() == 1) {//竞拍中
