@@ -76,6 +76,8 @@ public class PaiMaiHuiShaixuanAdapter extends RecyclerView.Adapter<PaiMaiHuiShai
         holder.changci_num.setText("共" + list.get(position).getProductCount() + "件拍品");//拍品数量
         holder.changci_Looker.setText(list.get(position).getLookerNum() + "次围观");
 
+        holder.zhibo_tv.setOnClickListener(null);
+        holder.zhibo_tv.setClickable(false);
         if (list.get(position).getMatchStatus() == 1) {
            //正在直播
             holder.finish_tv.setVisibility(View.GONE);
