@@ -46,6 +46,7 @@ public class xiangQing_Adapter extends RecyclerView.Adapter<xiangQing_Holder> {
     private int position;
     private CheckBox che;
     private int index;
+    private String timestamp;
 
     public xiangQing_Adapter(Context context, List<TianTianPaiPaiPin.DataBean.ProductsPageBean.ProductListBean> list) {
         this.context = context;
@@ -135,7 +136,8 @@ public class xiangQing_Adapter extends RecyclerView.Adapter<xiangQing_Holder> {
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        timestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", timestamp);
         map.put("productId", list.get(position).getProductId() + "");
         map.put("sign", GetSingn2(position));
         new BaseDate() {
@@ -151,6 +153,7 @@ public class xiangQing_Adapter extends RecyclerView.Adapter<xiangQing_Holder> {
                 if (phone_register_cunzai_bean != null) {
                     if (phone_register_cunzai_bean.isData()) {
                         Log.i("", "setResultData: 取消成功");
+                        list.get(position).setIsAtten(2);
                         check_signle.setBackgroundResource(R.mipmap.heart2);
                     } else {
                         Log.i("", "setResultData: 取消失败");
@@ -170,7 +173,8 @@ public class xiangQing_Adapter extends RecyclerView.Adapter<xiangQing_Holder> {
         map.put("proId", list.get(position).getProductId() + "");
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        timestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", timestamp);
         map.put("sign", GetSingn(position));
         new BaseDate() {
             @Override
@@ -185,6 +189,7 @@ public class xiangQing_Adapter extends RecyclerView.Adapter<xiangQing_Holder> {
                 if (phone_register_cunzai_bean != null) {
                     if (phone_register_cunzai_bean.getError() == 0) {
                         Log.i("", "setResultData: 关注成功");
+                        list.get(position).setIsAtten(1);
                         check_signle.setBackgroundResource(R.mipmap.heart1);
                     } else {
                         Log.i("", "setResultData: 关注失败");
@@ -228,7 +233,7 @@ public class xiangQing_Adapter extends RecyclerView.Adapter<xiangQing_Holder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
         map.put("proId", list.get(position).getProductId() + "");
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
@@ -245,7 +250,7 @@ public class xiangQing_Adapter extends RecyclerView.Adapter<xiangQing_Holder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
         map.put("productId", list.get(position).getProductId() + "");
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());

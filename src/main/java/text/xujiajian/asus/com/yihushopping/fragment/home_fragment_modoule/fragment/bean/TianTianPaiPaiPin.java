@@ -199,6 +199,10 @@ public class TianTianPaiPaiPin {
                     return isAtten;
                 }
 
+                public void setIsAtten(int isAtten) {
+                    this.isAtten = isAtten;
+                }
+
                 public int getLookerNum() {
                     return lookerNum;
                 }
