@@ -591,6 +591,9 @@ public class SeaAmonyPaiPinXiangQIng extends AppCompatActivity implements View.O
                             }
                         }
                     });
+                    if (index == 1) {
+                        list1.clear();
+                    }
                     list1.addAll(paiPinXiangQing.getData().getPage().getProductList());
 
                     mySeaAnmont_adapter = new MySeaAnmont_Adapter(SeaAmonyPaiPinXiangQIng.this, list1);
@@ -630,10 +633,10 @@ public class SeaAmonyPaiPinXiangQIng extends AppCompatActivity implements View.O
         }
         if (hour > 24) {
             day_of = hour / 24;
-            hour = hour % 60;
+            hour = hour % 24;
         }
 
-        String strtime = day_of + "：" + hour / 2 + "：" + minute + "：" + s;
+        String strtime = day_of + "：" + hour + "：" + minute + "：" + s;
         Log.i("", "formatLongToTimeStr: " + hour);
         return strtime;
     }
@@ -725,7 +728,7 @@ public class SeaAmonyPaiPinXiangQIng extends AppCompatActivity implements View.O
                         //删除
                         if (mStringBuilder.length() > 0) {
                             mStringBuilder = mStringBuilder.deleteCharAt(mStringBuilder.length() - 1);
-                            if (mStringBuilder.length() > 0 && mStringBuilder.length() % 4 == 0) {
+                            if (mStringBuilder.length() > 0 && mStringBuilder.charAt(mStringBuilder.length() - 1) == ',') {
                                 mStringBuilder = mStringBuilder.deleteCharAt(mStringBuilder.length() - 1);
                             }
 
@@ -1625,6 +1628,7 @@ public class SeaAmonyPaiPinXiangQIng extends AppCompatActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1634,6 +1638,7 @@ public class SeaAmonyPaiPinXiangQIng extends AppCompatActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
+        index = 1;
         getNet(productId);
     }
 
