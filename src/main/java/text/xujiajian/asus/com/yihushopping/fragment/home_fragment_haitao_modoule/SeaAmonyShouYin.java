@@ -207,7 +207,7 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
                                         WallteDiKou();
 
                                     }
-                                } else if (yuedikou_che2.isChecked()) {
+                                } else if (yuedikou_che2.isChecked() && !wx_che.isChecked()) {
                                     //单钱包
                                     //判断钱包是否充足
                                     if (cashierBean.getData().getPayAmtDTO().getAmt() <= cashierBean.getData().getPayAmtDTO().getBalance()) {
@@ -220,7 +220,7 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
                                     //单选银联
                                     Log.i("", "onClick: 单选银联状态");
                                     YinLianPay();
-                                } else if (wx_che.isChecked()) {
+                                } else if (wx_che.isChecked() && !yuedikou_che2.isChecked()) {
                                     Log.i("", "onClick: 单选微信状态");
                                     getPayWxBefore();
                                 }
@@ -230,7 +230,7 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
                                     //判断钱包里的钱是否够用
                                     double walletPay = cashierBean.getData().getPayAmtDTO().getWalletPay();
                                     double amt = cashierBean.getData().getPayAmtDTO().getAmt();
-                                    if (walletPay > amt) {
+                                    if (walletPay >= amt) {
                                         WallteDiKou();
                                     } else {
                                         WxAndWallete();
@@ -310,6 +310,9 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 WxBody wxBody = gson.fromJson(data, WxBody.class);
+                if (wxBody == null || wxBody.getData() == null) {
+                    return;
+                }
                 PayReq req = new PayReq();
                 req.appId = wxBody.getData().getAppId();
                 req.sign = wxBody.getData().getSign();
@@ -345,6 +348,11 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
             public void setResultData(String data) {
                 Log.i("", "setResultData: " + data);
                 Gson gson = new Gson();
+                Phone_register_cunzai_Bean bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
+                if (bean == null || !bean.isData()) {
+                    Log.i("", "setResultData: 微信操作前请求失败");
+                    return;
+                }
                 int wxSappSupootedVersoin = mIwxapi.getWXAppSupportAPI();
                 // 微信客户端支持支付的最低 API 版本
                 boolean isPaySupported = wxSappSupootedVersoin >= 570425345;
@@ -392,6 +400,9 @@ public class SeaAmonyShouYin extends AppCompatActivity implements View.OnClickLi
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 WxBody wxBody = gson.fromJson(data, WxBody.class);
+                if (wxBody == null || wxBody.getData() == null) {
+                    return;
+                }
                 PayReq req = new PayReq();
                 req.appId = wxBody.getData().getAppId();
                 req.sign = wxBody.getData().getSign();
