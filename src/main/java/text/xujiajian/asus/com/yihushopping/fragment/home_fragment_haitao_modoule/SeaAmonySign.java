@@ -85,6 +85,12 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
     Handler handler = new Handler();
     Runnable runnable = new Runnable() {
         @Override
@@ -208,10 +214,10 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
                                 +"件精美拍品，在"+DateUtils.timedate(""+singleClassBean.getData().getMatch().getBeginTime())+
                                 "(北京时间)于"+singleClassBean.getData().getMatch().getAddress()+"举锤。"));
                     }
-                    if (singleClassBean.getData().getPercentLadder().size()<=1) {
+                    if (singleClassBean.getData().getPercentLadder().size()==1) {
                         all_yongjin.setText(MatchUtils.doubleTrans1(singleClassBean.getData().getPercentLadder().get(0).getPercent()) +"%");
                         all_yongjin.setTextColor(getResources().getColor(R.color.colorc_777777));
-                    }else{
+                    }else if (singleClassBean.getData().getPercentLadder().size() > 1){
                         all_yongjin.setText("查看全部");
                         all_yongjin.setTextColor(getResources().getColor(R.color.sff5a6000b3ba));
                         paimai_yongjin.setText("拍卖佣金：" + MatchUtils.doubleTrans1(singleClassBean.getData().getPercentLadder().get(0).getPercent()) +'%'+" ~ "+MatchUtils.doubleTrans1(singleClassBean.getData().getPercentLadder().get((singleClassBean.getData().getPercentLadder().size()-1)).getPercent())+'%');
@@ -224,7 +230,7 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
                             }
                         });
                     }
-                    if (singleClassBean.getData().getMatch().getMatchStatus() == 3) {
+                    if (singleClassBean.getData().getMatch() != null && singleClassBean.getData().getMatch().getMatchStatus() == 3) {
                         time = singleClassBean.getData().getMatch().getCountDown();
                         daojishi_iv.setVisibility(View.VISIBLE);
                         daojishi_statue2.setVisibility(View.VISIBLE);
@@ -242,6 +248,9 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
                         daojishi_statue.setText("拍卖结束");
                     }
                         home_fragment_under_action_paipin_gongsi_recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                    if (index == 1) {
+                        list.clear();
+                    }
                     list.addAll(singleClassBean.getData().getProductList());
                     if (singleChangCiAdapter == null) {
                         singleChangCiAdapter = new SeaSignAdapter(getApplicationContext(),list);
@@ -326,7 +335,7 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
             case R.id.saixuan:
                 ToSearch();
                 break;
-            case R.id.share:
+            case R.id.paimaihui_paimaihang_share_ivs:
                 showShare();
                 ToastUtil.showLongToastText("");
                 break;
@@ -348,11 +357,11 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
                 tv_search.setText(searchList.get(position));
                 SharedPreferencesUtils.saveString(getApplicationContext(), "duigou", searchList.get(position));
                 getSearchNet(position);
-                if(list != null){
+                if(list != null && singleChangCiAdapter != null){
                     list.clear();
                     singleChangCiAdapter.notifyDataSetChanged();
                 }
-                if(saixuanList != null){
+                if(saixuanList != null && singleChangCiAdapter != null){
                     saixuanList.clear();
                     singleChangCiAdapter.notifyDataSetChanged();
                 }
@@ -423,7 +432,9 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
                                 @Override
                                 public void onClick(View v) {
                                     seach_lin.setVisibility(View.GONE);
-                                    singleChangCiAdapter = new SeaSignAdapter(getApplicationContext(), list);
+                                    if (singleChangCiAdapter == null) {
+                                        singleChangCiAdapter = new SeaSignAdapter(getApplicationContext(), list);
+                                    }
                                     home_fragment_under_action_paipin_gongsi_recycle.setAdapter(singleChangCiAdapter);
                                 }
                             });
@@ -451,6 +462,8 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
                                 public void onClick(View v) {
                                     home_fragment_under_action_paipin_gongsi_recycle.setVisibility(View.VISIBLE);
                                     seach_lin.setVisibility(View.GONE);
+                                    handler.removeCallbacks(runnable);
+                                    index = 1;
                                     getNet();
                                 }
                             });
@@ -491,6 +504,9 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
                 Gson gson = new Gson();
                 singleClassBean = gson.fromJson(data, SeaAnmonySignBean.class);
                 if(singleClassBean != null){
+                     if (index == 1) {
+                         saixuanList.clear();
+                     }
                      saixuanList.addAll(singleClassBean.getData().getProductList());
                     final SeaSignAdapter singleChangCiAdapter = new SeaSignAdapter(getApplicationContext(), saixuanList);
                      home_fragment_under_action_paipin_gongsi_recycle.setAdapter(singleChangCiAdapter);
@@ -560,7 +576,7 @@ public class SeaAmonySign extends AppCompatActivity implements View.OnClickListe
             day = hour / 24;
             hour = hour % 24;
         }
-        String strtime = day+"：" + hour / 2 + "：" + minute + "：" + second;
+        String strtime = day+"：" + hour + "：" + minute + "：" + second;
         Log.i("", "formatLongToTimeStr: "+hour);
         return strtime;
     }
