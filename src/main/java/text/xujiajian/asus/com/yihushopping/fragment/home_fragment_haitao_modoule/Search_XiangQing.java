@@ -94,10 +94,14 @@ public class Search_XiangQing extends AppCompatActivity implements SpringView.On
                     } else {
                         leixing.setText(fenLeiXingQing.getData().getClassification().getTitle() + "-");
                     }
-                    recycle.setLayoutManager(new GridLayoutManager(Search_XiangQing.this, 2));
                     PageList.addAll(fenLeiXingQing.getData().getPageProduct().getSolrPros());
-                    search_classXIangQing = new Search_ClassXIangQing(Search_XiangQing.this, PageList);
-                    recycle.setAdapter(search_classXIangQing);
+                    if (search_classXIangQing == null) {
+                        recycle.setLayoutManager(new GridLayoutManager(Search_XiangQing.this, 2));
+                        search_classXIangQing = new Search_ClassXIangQing(Search_XiangQing.this, PageList);
+                        recycle.setAdapter(search_classXIangQing);
+                    } else {
+                        search_classXIangQing.notifyDataSetChanged();
+                    }
                     leixxinpining.setText("今日上新:" + fenLeiXingQing.getData().getProductTotal() + "件");
                     search_classXIangQing.setOnItemClickLitener(new Classification_Recycle_Adapter.OnItemClickLitener() {
                         @Override
