@@ -45,6 +45,7 @@ public class LotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
     private static final int GO_LOGIN = 1;
     private int postion;
     private ImageView sign;
+    private String signTime;
 
     public LotAdapter(Context context, List<TianTianPaiBean.DataBean.ProductListBean> list) {
         this.context = context;
@@ -77,6 +78,7 @@ public class LotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         } else {
             holder.price_signle.setText(list.get(position).getLowest() + "~" + list.get(position).getHighest());
         }
+        holder.luochui_signle.setVisibility(View.VISIBLE);
         if (list.get(position).getIsAborted() == 1) {
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(), "login", false)) {
                 holder.luochui.setText("落槌价  " + list.get(position).getUnit());
@@ -139,7 +141,8 @@ public class LotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTime = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", signTime);
         map.put("productId", "" + list.get(position).getProductId());
         map.put("sign", GetSingn2(position));
         BaseDate baseDate = new BaseDate() {
@@ -173,7 +176,8 @@ public class LotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("proId", "" + list.get(position).getProductId());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTime = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", signTime);
         map.put("sign", GetSingn(position));
         BaseDate baseDate = new BaseDate() {
             @Override
@@ -211,7 +215,7 @@ public class LotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTime);
         map.put("proId", "" + list.get(position).getProductId());
         List<String> keys = new ArrayList<String>(); // 臨時存储keys
         //把map中的key都放入到keys中
@@ -231,7 +235,7 @@ public class LotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTime);
         map.put("productId", "" + list.get(position).getProductId());
         List<String> keys = new ArrayList<String>(); // 臨時存储keys
         //把map中的key都放入到keys中
