@@ -72,6 +72,7 @@ public class SeaAnmoyLot extends RecyclerView.Adapter<SingleChangCiHolder> {
         } else {
             holder.price_signle.setText(list.get(position).getLowest() + "~" + list.get(position).getHighest());
         }
+        holder.luochui_signle.setVisibility(View.VISIBLE);
         if (list.get(position).getIsAborted() == 1) {
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(), "login", false)) {
                 holder.luochui.setText("落槌价  "+list.get(position).getUnit());
@@ -129,6 +130,7 @@ public class SeaAnmoyLot extends RecyclerView.Adapter<SingleChangCiHolder> {
     private static final int GO_LOGIN = 1;
     private int postion;
     private ImageView sign;
+    private String stamp;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -157,7 +159,7 @@ public class SeaAnmoyLot extends RecyclerView.Adapter<SingleChangCiHolder> {
         Map<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp = String.valueOf(System.currentTimeMillis()));
         map.put("productId", list.get(position).getProductId() + "");
         map.put("sign", GetSingn2(position));
         new BaseDate() {
@@ -189,7 +191,7 @@ public class SeaAnmoyLot extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("proId", list.get(position).getProductId() + "");
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp = String.valueOf(System.currentTimeMillis()));
         map.put("sign", GetSingn(position));
         new BaseDate() {
             @Override
@@ -228,7 +230,7 @@ public class SeaAnmoyLot extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp);
         map.put("proId", list.get(postion).getProductId() + "");
 
         // 创建一个List集合
@@ -249,7 +251,7 @@ public class SeaAnmoyLot extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp);
         map.put("productId", list.get(postion).getProductId() + "");
 
         // 创建一个List集合
