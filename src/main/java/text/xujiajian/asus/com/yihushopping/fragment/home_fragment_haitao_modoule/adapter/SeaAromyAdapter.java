@@ -52,6 +52,8 @@ public class SeaAromyAdapter extends RecyclerView.Adapter<SeaAromyAdapter.SeaAro
         }
        if (list.get(position).getMatchStatus()==2){
            holder.finished.setVisibility(View.VISIBLE);
+       }else {
+           holder.finished.setVisibility(View.GONE);
        }
         holder.sea_amoy_time.setText(DateUtils.formatData("yyyy-MM-dd HH:mm", list.get(position).getBeginTime()));
         if (mOnItemClickLitener != null) {
