@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,6 +19,7 @@ import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonyPaiPinXiangQIng;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.bean.SeaBean;
 import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_HaiTao_Activity;
+import text.xujiajian.asus.com.yihushopping.login.loginbean.Phone_register_cunzai_Bean;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.utils.BaseDate;
 import text.xujiajian.asus.com.yihushopping.utils.DateUtils;
@@ -64,8 +67,11 @@ public class SeaZhangDanAdapter extends RecyclerView.Adapter<SeaZhangDanHolder> 
     }
 
     @Override
-    public void onBindViewHolder(SeaZhangDanHolder holder, final int position) {
+    public void onBindViewHolder(final SeaZhangDanHolder holder, final int position) {
         if (holder instanceof SeaZhangDanHolder.LeftHolder) {
+            ((SeaZhangDanHolder.LeftHolder) holder).no_start.setVisibility(View.GONE);
+            ((SeaZhangDanHolder.LeftHolder) holder).yijiaona.setVisibility(View.GONE);
+            ((SeaZhangDanHolder.LeftHolder) holder).baozhengjin.setVisibility(View.GONE);
             if (list.get(position).getIsAborted() == 1) {
                 //竞价成功
                 ((SeaZhangDanHolder.LeftHolder) holder).statues.setText("竞拍成功");
@@ -95,8 +101,11 @@ public class SeaZhangDanAdapter extends RecyclerView.Adapter<SeaZhangDanHolder> 
                 ((SeaZhangDanHolder.LeftHolder) holder).sea_dissmis.setOnClickListener(new View.OnClickListener() { //取消出价
                     @Override
                     public void onClick(View v) {
-                        Dissmis_price(position);
-                        list.remove(list.get(position));
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        Dissmis_price(pos);
                     }
                 });
                 if (list.size() == 0) {
@@ -132,6 +141,7 @@ public class SeaZhangDanAdapter extends RecyclerView.Adapter<SeaZhangDanHolder> 
     }
 
     private void Dissmis_price(int position) {
+        final SeaBean.DataBean.SeaAmoyRecordBean item = list.get(position);
         HashMap<String, String> params = new HashMap<>();
         if (list.get(position).getProductId() != null) {
             params.put("productId", list.get(position).getProductId() + "");
@@ -144,12 +154,19 @@ public class SeaZhangDanAdapter extends RecyclerView.Adapter<SeaZhangDanHolder> 
         new BaseDate() {
             @Override
             protected void setResultError(ShowingPage.StateType stateType) {
-
+                MyToast.MyToast(context, "取消出价失败");
             }
 
             @Override
             public void setResultData(String result) {
+                Phone_register_cunzai_Bean bean = new Gson().fromJson(result, Phone_register_cunzai_Bean.class);
+                if (bean == null || !bean.isData()) {
+                    MyToast.MyToast(context, "取消出价失败");
+                    return;
+                }
                 MyToast.MyToast(context, "取消出价成功");
+                list.remove(item);
+                notifyDataSetChanged();
                 Mine_Fragment_HaiTao_Activity.seaZhangDanAdapter.notifyDataSetChanged();
             }
         }.getDate(false, false, Contants.mPath, Contants.seaAmoyCancelBid, 0, BaseDate.NOTIME, 100, params);
