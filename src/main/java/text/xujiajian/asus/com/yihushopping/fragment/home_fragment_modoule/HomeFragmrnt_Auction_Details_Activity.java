@@ -83,7 +83,9 @@ public class HomeFragmrnt_Auction_Details_Activity extends AppCompatActivity imp
                     ImageLoaderUtils.displayImage(getApplicationContext(),iv,paiMaiHangXiangQing.getData().getAucMap().getLogoUrl());
                     match_name.setText(paiMaiHangXiangQing.getData().getAucMap().getRealName());
                     lianxi_dizhi.setText(paiMaiHangXiangQing.getData().getAucMap().getAddress());
-                    home_fragment_history_recycle.setLayoutManager(new LinearLayoutManager(HomeFragmrnt_Auction_Details_Activity.this));
+                    if (home_fragment_history_recycle.getLayoutManager() == null) {
+                        home_fragment_history_recycle.setLayoutManager(new LinearLayoutManager(HomeFragmrnt_Auction_Details_Activity.this));
+                    }
                     list.addAll(paiMaiHangXiangQing.getData().getMatchesPage().getMatchList());
                     if (paiMaiHangXiangQing.getData().getAucMap().getNationality()==11) {
                         auction_lin.setBackgroundResource(R.mipmap.country_11);
@@ -108,9 +110,13 @@ public class HomeFragmrnt_Auction_Details_Activity extends AppCompatActivity imp
                     }else{
                         auction_lin.setBackgroundResource(R.mipmap.country_tongyong);
                     }
-                    home_fragment_history_recycleAdapter = new Home_Fragment_History_RecycleAdapter(HomeFragmrnt_Auction_Details_Activity.this,
-                            list);
-                    home_fragment_history_recycle.setAdapter(home_fragment_history_recycleAdapter);
+                    if (home_fragment_history_recycleAdapter == null) {
+                        home_fragment_history_recycleAdapter = new Home_Fragment_History_RecycleAdapter(HomeFragmrnt_Auction_Details_Activity.this,
+                                list);
+                        home_fragment_history_recycle.setAdapter(home_fragment_history_recycleAdapter);
+                    } else {
+                        home_fragment_history_recycleAdapter.notifyDataSetChanged();
+                    }
                     home_fragment_history_recycleAdapter.setOnItemClickLitener(new xiangQing_Adapter.OnItemClickLitener() {
                         @Override
                         public void onItemClick(View view, int position) {
@@ -202,7 +208,12 @@ public class HomeFragmrnt_Auction_Details_Activity extends AppCompatActivity imp
     public void onRefresh() {
         if (paiMaiHangXiangQing != null) {
             index = 1;
+            list.clear();
+            getPaiMaiHang(position);
             home_fragment_history_recycleAdapter.notifyDataSetChanged();
+            aucttion_details_spring.onFinishFreshAndLoad();
+        } else {
+            getPaiMaiHang(position);
             aucttion_details_spring.onFinishFreshAndLoad();
         }
 
@@ -214,6 +225,9 @@ public class HomeFragmrnt_Auction_Details_Activity extends AppCompatActivity imp
             index++;
             getPaiMaiHang(position);
             home_fragment_history_recycleAdapter.notifyDataSetChanged();
+            aucttion_details_spring.onFinishFreshAndLoad();
+        } else {
+            getPaiMaiHang(position);
             aucttion_details_spring.onFinishFreshAndLoad();
         }
 
