@@ -69,9 +69,13 @@ public class Home_Fragment_Dailypat_Activity extends AppCompatActivity implement
                 tianTianPaiSHouYe = gson.fromJson(string, TianTianPaiSHouYe.class);
                 if (tianTianPaiSHouYe != null) {
                     pageList.addAll(tianTianPaiSHouYe.getData().getMatchList());
-                    home_fragment_dailyPat_recycleAdapter = new Home_Fragment_DailyPat_RecycleAdapter(Home_Fragment_Dailypat_Activity.this, pageList);
-                    home_fragment_dailypat_recycle.setAdapter(home_fragment_dailyPat_recycleAdapter);
-                    home_fragment_dailyPat_recycleAdapter.setOnItemClickLitener(Home_Fragment_Dailypat_Activity.this);
+                    if (home_fragment_dailyPat_recycleAdapter == null) {
+                        home_fragment_dailyPat_recycleAdapter = new Home_Fragment_DailyPat_RecycleAdapter(Home_Fragment_Dailypat_Activity.this, pageList);
+                        home_fragment_dailypat_recycle.setAdapter(home_fragment_dailyPat_recycleAdapter);
+                        home_fragment_dailyPat_recycleAdapter.setOnItemClickLitener(Home_Fragment_Dailypat_Activity.this);
+                    } else {
+                        home_fragment_dailyPat_recycleAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -142,12 +146,13 @@ public class Home_Fragment_Dailypat_Activity extends AppCompatActivity implement
 
     @Override
     public void onRefresh() {
-        if (tianTianPaiSHouYe != null && home_fragment_dailyPat_recycleAdapter != null) {
-            index++;
-            getNet();
+        index = 1;
+        pageList.clear();
+        getNet();
+        if (home_fragment_dailyPat_recycleAdapter != null) {
             home_fragment_dailyPat_recycleAdapter.notifyDataSetChanged();
-            home_fragment_dailypat_spring.onFinishFreshAndLoad();
         }
+        home_fragment_dailypat_spring.onFinishFreshAndLoad();
     }
 
     @Override
@@ -156,6 +161,9 @@ public class Home_Fragment_Dailypat_Activity extends AppCompatActivity implement
             index++;
             getNet();
             home_fragment_dailyPat_recycleAdapter.notifyDataSetChanged();
+            home_fragment_dailypat_spring.onFinishFreshAndLoad();
+        } else {
+            getNet();
             home_fragment_dailypat_spring.onFinishFreshAndLoad();
         }
     }
