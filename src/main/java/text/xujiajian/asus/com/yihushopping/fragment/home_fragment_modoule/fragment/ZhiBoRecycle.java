@@ -1,6 +1,7 @@
 package text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -30,7 +31,9 @@ public class ZhiBoRecycle extends RecyclerView.Adapter<ZhiBoHolder> {
         }else {
             zhiBoHolder = View.inflate(context, R.layout.zhibo_recycle_item, null);
         }
-        return new ZhiBoHolder(zhiBoHolder);
+        ZhiBoHolder holder = new ZhiBoHolder(zhiBoHolder);
+        holder.statuse.setTag(holder.statuse.getTextColors());
+        return holder;
     }
     @Override
     public int getItemViewType(int position) {
@@ -44,6 +47,7 @@ public class ZhiBoRecycle extends RecyclerView.Adapter<ZhiBoHolder> {
     @Override
     public void onBindViewHolder(ZhiBoHolder holder, int position) {
         Log.i("", "onBindViewHolder: "+list.get(position).getType());
+        holder.statuse.setTextColor((ColorStateList) holder.statuse.getTag());
         if (list.size()>0&&position==list.size()-1){
             holder.line.setVisibility(View.INVISIBLE);
         }
