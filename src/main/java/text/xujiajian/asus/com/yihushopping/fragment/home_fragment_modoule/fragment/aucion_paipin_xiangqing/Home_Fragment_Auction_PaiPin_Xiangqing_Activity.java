@@ -495,6 +495,9 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
                         luochui_price.setText("流拍");
                     }
 
+                    if (index == 1) {
+                        Pagelist.clear();
+                    }
                     Pagelist.addAll(paiPinXiangQing.getData().getProductsPage().
                             getProductList());
                     paipinAdapter = new PaipinAdapter(getApplicationContext(), Pagelist);
@@ -1076,10 +1079,11 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
      **/
     private void getGuanZhu(String productId) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("sign", GetSingnGuanZhu(productId));
+        String time = String.valueOf(System.currentTimeMillis());
+        map.put("sign", GetSingnGuanZhu(productId, time));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", time);
         map.put("proId", productId + "");
 
         new BaseDate() {
@@ -1108,7 +1112,7 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
     private void QuXiao(String productId) {
         HashMap<String, String> map = new HashMap<>();
         String time = System.currentTimeMillis() + "";
-        map.put("sign", GetSingn(productId, time));
+        map.put("sign", GetSingn(productId, time, false));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp", time);
@@ -1144,7 +1148,7 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
         String time = System.currentTimeMillis() + "";
         map.put("timestamp", time);
         map.put("productId", productId + "");
-        map.put("sign", GetSingn(productId, time));
+        map.put("sign", GetSingn(productId, time, false));
 
 
         new BaseDate() {
@@ -1404,7 +1408,7 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
                 }
                 if (paiPinXiangQing.getData().getProMap().getIsAborted() == 1) {
                     luochui_price.setVisibility(View.VISIBLE);
-                    luochui_price.setText("落槌价：" + moneyList.get(position) + " " + MatchUtils.comdify(paiPinXiangQing.getData().getProMap().getHammerPrice()));
+                    luochui_price.setText("落槌价：" + moneyList.get(positions) + " " + MatchUtils.comdify(paiPinXiangQing.getData().getProMap().getHammerPrice()));
                 } else if (paiPinXiangQing.getData().getProMap().getIsAborted() == 2) {
                     luochui_price.setVisibility(View.VISIBLE);
                     luochui_price.setText("流拍");
@@ -1490,7 +1494,7 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
                 } else {
                     if (mStringBuilder.length() > 0) {
                         mStringBuilder = mStringBuilder.deleteCharAt(mStringBuilder.length() - 1);
-                        if (mStringBuilder.length() > 0 && mStringBuilder.length() % 4 == 0) {
+                        if (mStringBuilder.length() > 0 && mStringBuilder.charAt(mStringBuilder.length() - 1) == ',') {
                             mStringBuilder = mStringBuilder.deleteCharAt(mStringBuilder.length() - 1);
                         }
                         home_fragment_auction_paipin_xiangqing_yuyue_editext.setText(mStringBuilder.toString());
@@ -1592,12 +1596,18 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
     }
 
     private String GetSingn(String productId, String time) {
+        return GetSingn(productId, time, true);
+    }
+
+    private String GetSingn(String productId, String time, boolean withIndex) {
         HashMap<String, String> map = new HashMap<>();
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp", time);
-        map.put("index", index + "");
+        if (withIndex) {
+            map.put("index", index + "");
+        }
         map.put("productId", productId + "");
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
@@ -1648,12 +1658,12 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
         return MD5.md5(str);
     }
 
-    private String GetSingnGuanZhu(String productId) {
+    private String GetSingnGuanZhu(String productId, String time) {
         HashMap<String, String> map = new HashMap<>();
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", time);
         map.put("proId", productId + "");
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
@@ -1793,6 +1803,7 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
     @Override
     protected void onResume() {
         super.onResume();
+        index = 1;
         GetProDetail(position, productId);
     }
 
@@ -1947,9 +1958,9 @@ public class Home_Fragment_Auction_PaiPin_Xiangqing_Activity extends BaseActivit
         }
         if (hour > 24) {
             day = hour / 24;
-            hour = hour % 60;
+            hour = hour % 24;
         }
-        String strtime = day + "：" + hour / 2 + "：" + minute + "：" + second;
+        String strtime = day + "：" + hour + "：" + minute + "：" + second;
         return strtime;
     }
 
