@@ -34,6 +34,7 @@ public class Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity extends AppCompat
     private String chujia;
     private int proId;
     private int matchId;
+    private String timestamp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,10 +82,11 @@ public class Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity extends AppCompat
         map.put("proId", proId + "");
         map.put("matchId", matchId + "");
         map.put("price", chujia);
+        timestamp = String.valueOf(System.currentTimeMillis());
         map.put("sign", GetSingn());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
         //请求
         new BaseDate() {
             @Override
@@ -112,7 +114,7 @@ public class Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity extends AppCompat
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
         map.put("proId", proId + "");
         map.put("matchId", matchId + "");
         map.put("price", chujia);
