@@ -361,6 +361,9 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
                     home_fragment_under_action_paipin_gongsi_recycle.setLayoutManager(new LinearLayoutManager(SignChangCi.this));
 
 
+                    if (index == 1) {
+                        list.clear();
+                    }
                     list.addAll(singleClassBean.getData().getProductsMap().getProductList());
                     if (singleChangCiAdapter == null) {
                         singleChangCiAdapter = new SingleChangCiAdapter(SignChangCi.this, list);
@@ -721,6 +724,7 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
                 tv_search.setText(searchList.get(position));
                 SharedPreferencesUtils.saveString(getApplicationContext(), "duigou", searchList.get(position));
                 //获取筛选后的数据
+                index = 1;
                 getSearchNet(position);
                 pop.dismiss();
             }
@@ -762,6 +766,9 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
                         Gson gson = new Gson();
                         singleClassBean = gson.fromJson(data, SingleClassBean.class);
                         if (singleClassBean != null) {
+                            if (index == 1) {
+                                saixuanList.clear();
+                            }
                             saixuanList.addAll(singleClassBean.getData().getProductsMap().getProductList());
                             SingleChangCiAdapter sin = new SingleChangCiAdapter(SignChangCi.this, saixuanList);
                             home_fragment_under_action_paipin_gongsi_recycle.setAdapter(sin);
@@ -826,6 +833,9 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
     }
 
     private void showShare() {
+        if (singleClassBean == null || singleClassBean.getData() == null || singleClassBean.getData().getMatches() == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -941,6 +951,19 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
                                 seach_lin.setVisibility(View.GONE);
                                 singleChangCiAdapter = new SingleChangCiAdapter(SignChangCi.this, list);
                                 home_fragment_under_action_paipin_gongsi_recycle.setAdapter(singleChangCiAdapter);
+                                singleChangCiAdapter.setOnItemClickLitener(new Home_Fragment_PaiPin_GongSi_RecycleAdapter.OnItemClickLitener() {
+                                    @Override
+                                    public void onItemClick(int position) {
+                                        Intent in = new Intent(SignChangCi.this, Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class);
+                                        in.putExtra("productId", list.get(position).getProductId());
+                                        startActivity(in);
+                                    }
+
+                                    @Override
+                                    public void onItemLongClick(View view, int position) {
+
+                                    }
+                                });
                             }
                         });
                         //显示搜索结果列表
@@ -970,6 +993,7 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
                             public void onClick(View v) {
                                 home_fragment_under_action_paipin_gongsi_recycle.setVisibility(View.VISIBLE);
                                 seach_lin.setVisibility(View.GONE);
+                                index = 1;
                                 getSingleNet(position);
                             }
                         });
@@ -992,7 +1016,7 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
         if (singleClassBean == null || singleChangCiAdapter == null) {
 
         } else {
-            index++;
+            index = 1;
             if (handler != null) {
                 handler.removeCallbacks(runnable);
             }
@@ -1085,6 +1109,7 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
+        index = 1;
         getSingleNet(position);
     }
 
