@@ -262,24 +262,19 @@ public class SinglePaiPinBaozhengJin extends AppCompatActivity {
                                 yuedikou_che2.setBackgroundResource(R.mipmap.public_shouyin);
                                 ToastUtil.showLongToastText("请选择支付类型");
                             }
-                            if (yinlian_che.isChecked()) {
+                            if (yinlian_che.isChecked() && !yuedikou_che2.isChecked()) {
                                 yinlian_che.setChecked(true);
                                 yinlian_che.setBackgroundResource(R.mipmap.public_true);
                                 yuedikou_che2.setBackgroundResource(R.mipmap.public_shouyin);
                                 yuedikou_che2.setChecked(false);
                                 GetYinLian();//银联单走
                             }
-                            if (yuedikou_che2.isChecked()) {
+                            if (yuedikou_che2.isChecked() && !yinlian_che.isChecked() && !wx_che.isChecked()) {
                                 yuedikou_che2.setChecked(true);
                                 yuedikou_che2.setBackgroundResource(R.mipmap.public_true);
                                 yinlian_che.setChecked(false);
                                 yinlian_che.setBackgroundResource(R.mipmap.public_shouyin);
                                 getWallet();
-                                if (goShouYin.getData().getPayAmtDTO().getBalance() > goShouYin.getData().getPayAmtDTO().getAmt()) {
-                                    ToastUtil.showLongToastText("支付成功");
-                                    yuedikou.setText("钱包余额抵扣" + goShouYin.getData().getPayAmtDTO().getUnit() + " " + goShouYin.getData().getPayAmtDTO().getAmt());
-                                    wallet_yue.setText("(当前钱包余额" + goShouYin.getData().getPayAmtDTO().getUnit() + " " + (goShouYin.getData().getPayAmtDTO().getBalance() - goShouYin.getData().getPayAmtDTO().getAmt()));
-                                }
 
                             }
                             if (yinlian_che.isChecked() && yuedikou_che2.isChecked()) {
@@ -289,7 +284,7 @@ public class SinglePaiPinBaozhengJin extends AppCompatActivity {
                                 yuedikou_che2.setChecked(true);
                                 getWallet();
                             }
-                            if (wx_che.isChecked()) {
+                            if (wx_che.isChecked() && !yuedikou_che2.isChecked()) {
 
                                 Log.i("", "onClick: 单走微信");
                                 WxPay();
@@ -379,6 +374,9 @@ public class SinglePaiPinBaozhengJin extends AppCompatActivity {
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 WxBody wxBody = gson.fromJson(data, WxBody.class);
+                if (null == wxBody || null == wxBody.getData()) {
+                    return;
+                }
                 PayReq payReq = new PayReq();
                 payReq.appId = wxBody.getData().getAppId();
                 payReq.sign = wxBody.getData().getSign();
