@@ -294,6 +294,9 @@ public class Home_Fragment_ScheduleList_Activity extends AppCompatActivity imple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.zhinan:
+                if (scheduleListBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(getApplicationContext(), ZhiNan.class);
                 intent1.putExtra("matchId",scheduleListBean.getData().getMatchMap().getMatchId());
                 startActivity(intent1);
@@ -312,7 +315,9 @@ public class Home_Fragment_ScheduleList_Activity extends AppCompatActivity imple
                 startActivity(intent);
                 break;
             case R.id.paimaihui_paimaihang_share_iv:
-                showShare();
+                if (scheduleListBean != null) {
+                    showShare();
+                }
                 break;
         }
     }
