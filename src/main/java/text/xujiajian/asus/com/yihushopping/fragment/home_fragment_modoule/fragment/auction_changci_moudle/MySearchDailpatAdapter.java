@@ -40,6 +40,7 @@ public class MySearchDailpatAdapter extends RecyclerView.Adapter<MySearchDailpat
     private static final int GO_LOGIN = 1;
     private CheckBox sign;
     private int postion;
+    private String mTimestamp;
 
     public MySearchDailpatAdapter(Context context, List<TianTianPaiBean.DataBean.ProductListBean> list) {
         this.context=context;
@@ -81,6 +82,7 @@ public class MySearchDailpatAdapter extends RecyclerView.Adapter<MySearchDailpat
             holder.price_signle.setText(list.get(position).getLowest()+"~"+list.get(position).getHighest());
         }
         //判断当前拍品是流拍还是落槌价
+        holder.luochui_signle.setVisibility(View.VISIBLE);
         if (list.get(position).getIsAborted() ==1){
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(),"login",false)){
                 holder.luochui.setText("落槌价  "+list.get(position).getUnit());
@@ -167,7 +169,8 @@ public class MySearchDailpatAdapter extends RecyclerView.Adapter<MySearchDailpat
         HashMap<String,String> map=new HashMap<>();//存放请求参数
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        mTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp",mTimestamp);
         map.put("productId", ""+list.get(position).getProductId());
         map.put("sign", GetSingn2(position));
         new BaseDate(){
@@ -206,7 +209,8 @@ public class MySearchDailpatAdapter extends RecyclerView.Adapter<MySearchDailpat
         map.put("proId", ""+list.get(position).getProductId());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        mTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp",mTimestamp);
         map.put("sign", GetSingn(position));
         new BaseDate(){
             @Override
@@ -241,7 +245,7 @@ public class MySearchDailpatAdapter extends RecyclerView.Adapter<MySearchDailpat
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"security_key",null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint",  SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp",mTimestamp);
         map.put("proId",""+list.get(position).getProductId());
         //参数按照key的字典序排序
         List<String> list = new ArrayList<>();
@@ -264,7 +268,7 @@ public class MySearchDailpatAdapter extends RecyclerView.Adapter<MySearchDailpat
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"security_key",null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint",  SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp",mTimestamp);
         map.put("productId",""+list.get(position).getProductId());
         //参数按照key的字典序排序
         List<String> list = new ArrayList<>();
