@@ -109,7 +109,7 @@ public class ShenQingShouQuan extends AppCompatActivity {
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp",String.valueOf(System.currentTimeMillis()));
         map.put("matchId", ""+matchId);
-        map.put("sign", GetSingn(matchId));
+        map.put("sign", GetSingn(matchId, map.get("timestamp")));
         new BaseDate(){
             @Override
             protected void setResultError(ShowingPage.StateType stateLoadError) {
@@ -136,7 +136,7 @@ public class ShenQingShouQuan extends AppCompatActivity {
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp",String.valueOf(System.currentTimeMillis()));
         map.put("matchId", ""+matchId);
-        map.put("sign", GetSingn(matchId));
+        map.put("sign", GetSingn(matchId, map.get("timestamp")));
         new BaseDate(){
             @Override
             protected void setResultError(ShowingPage.StateType stateLoadError) {
@@ -167,11 +167,15 @@ public class ShenQingShouQuan extends AppCompatActivity {
      * 签名
      */
     public static String GetSingn(String matchId) {
+        return GetSingn(matchId, String.valueOf(System.currentTimeMillis()));
+    }
+
+    private static String GetSingn(String matchId, String timestamp) {
         HashMap<String ,String> map = new HashMap<>();
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"security_key",null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint",  SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp",timestamp);
         map.put("matchId",""+matchId);
         //参数按照key的字典序排序
         List<String> list = new ArrayList<>();
