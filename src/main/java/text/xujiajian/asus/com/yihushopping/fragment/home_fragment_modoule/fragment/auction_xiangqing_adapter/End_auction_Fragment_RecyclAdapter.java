@@ -77,6 +77,9 @@ public class End_auction_Fragment_RecyclAdapter extends RecyclerView.Adapter<Und
                 }
             });
 
+        } else {
+            holder.allchangci.setVisibility(View.GONE);
+            holder.allchangci.setOnClickListener(null);
         }
 
 
