@@ -45,6 +45,7 @@ public class Home_Fragment_DailyPat_RecycleAdapter extends RecyclerView.Adapter<
     public Home_Fragment_DailyPat_RecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(context, R.layout.home_fragment_dailypat_recycle_item, null);
         Home_Fragment_DailyPat_RecycleHolder holder = new Home_Fragment_DailyPat_RecycleHolder(inflate);
+        holder.home_fragment_dailypat_recycle_item_jiezhi.setTag(holder.home_fragment_dailypat_recycle_item_jiezhi.getText());
         return holder;
     }
 
@@ -97,6 +98,8 @@ public class Home_Fragment_DailyPat_RecycleAdapter extends RecyclerView.Adapter<
            holder.home_fragment_dailypat_recycle_item_jiezhi.setText("拍卖结束");
            holder.home_fragment_dailypat_recycle_item_time.setVisibility(View.INVISIBLE);
        }else {
+           holder.home_fragment_dailypat_recycle_item_jiezhi.setText((CharSequence) holder.home_fragment_dailypat_recycle_item_jiezhi.getTag());
+           holder.home_fragment_dailypat_recycle_item_time.setVisibility(View.VISIBLE);
        if(list.get(position).getEndTime()>0){
            String timedate1 = DateUtils.formatData("yyyy-MM-dd HH:mm",list.get(position).getEndTime());
            holder.home_fragment_dailypat_recycle_item_time.setText(timedate1+"  ");
