@@ -70,6 +70,7 @@ public class Home_Fragment_DailyPat_XiangQing_RecycleAdapter extends RecyclerVie
                     return true;
                 }
             });
+        }
 
         //---------------------------------------------------------------------------------------------------------------------------
 
@@ -90,6 +91,7 @@ public class Home_Fragment_DailyPat_XiangQing_RecycleAdapter extends RecyclerVie
         //围观
         holder.attenCnt_tv_tiantianpai.setText(list.get(position).getMatchNature() + "次围观");//matchNature代表的是围观人次
 
+        holder.state_btn_tiantianpai.setOnClickListener(null);
         //竞拍状态. 1 已成交  2 流拍  3 未开始   4 竞拍中  5 撤拍
         if (list.get(position).getIsAborted() == 1) {//已成交
             holder.state_btn_tiantianpai.setText("已成交");
@@ -122,7 +124,6 @@ public class Home_Fragment_DailyPat_XiangQing_RecycleAdapter extends RecyclerVie
 
             holder.state_btn_tiantianpai.setText("撤拍");
             holder.state_btn_tiantianpai.setBackgroundResource(R.drawable.button_next_back);
-        }
         }
     }
         @Override
