@@ -32,6 +32,7 @@ public class Home_Fragment_PaiPin_GongSi_RecycleAdapter extends RecyclerView.Ada
     private final List<Signle_ChangCiBean.DataBean.ProductsMapBean.ProductListBean> list;
     private final Context context;
     private OnItemClickLitener mOnItemClickLitener;
+    private String mTimestamp;
 
     public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
@@ -103,7 +104,8 @@ public class Home_Fragment_PaiPin_GongSi_RecycleAdapter extends RecyclerView.Ada
             map.put("productId",""+list.get(position).getProductId());
             map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
             map.put("endpoint", SystemUtil.getSystemModel());
-            map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+            mTimestamp = String.valueOf(System.currentTimeMillis());
+            map.put("timestamp",mTimestamp);
             map.put("sign",GetSingn2(position));
             //创建工具类的匿名内部类
             BaseDate baseDate = new BaseDate() {
@@ -141,7 +143,8 @@ public class Home_Fragment_PaiPin_GongSi_RecycleAdapter extends RecyclerView.Ada
         map.put("proId",""+list.get(position).getProductId());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        mTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp",mTimestamp);
         map.put("sign",GetSingn(position));
         //创建工具类的匿名内部类
         BaseDate baseDate = new BaseDate() {
@@ -197,7 +200,7 @@ public class Home_Fragment_PaiPin_GongSi_RecycleAdapter extends RecyclerView.Ada
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"security_key",null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp",mTimestamp);
         map.put("proId",""+list.get(position).getProductId());
 
         List<String> inList = new ArrayList<String>();
@@ -220,7 +223,7 @@ public class Home_Fragment_PaiPin_GongSi_RecycleAdapter extends RecyclerView.Ada
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"security_key",null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp",String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp",mTimestamp);
         map.put("productId",""+list.get(position).getProductId());
 
         List<String> inList = new ArrayList<String>();
