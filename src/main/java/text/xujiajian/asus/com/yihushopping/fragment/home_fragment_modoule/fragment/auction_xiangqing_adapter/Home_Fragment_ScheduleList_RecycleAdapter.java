@@ -79,6 +79,9 @@ public class Home_Fragment_ScheduleList_RecycleAdapter extends RecyclerView.Adap
         holder.day_tv.setText(DateUtils.times(list.get(position).getCountDown()).substring(0, 2));
         holder.hour_tv.setText(DateUtils.times(list.get(position).getCountDown()).substring(3, 5));
         holder.second_tv.setText(DateUtils.times(list.get(position).getCountDown()).substring(6, 8));
+        holder.under_auction_zhibo_btn_iv.setVisibility(View.GONE);
+        holder.recycle_rel.setOnClickListener(null);
+        holder.recycle_rel.setClickable(false);
         if (list.get(position).getMatchStatus() == 1) {   //进行中, id用intent传过去
             holder.under_auction_zhibo_btn_iv.setVisibility(View.VISIBLE);
             holder.under_auction_zhibo_btn.setText(" 进入直播");
