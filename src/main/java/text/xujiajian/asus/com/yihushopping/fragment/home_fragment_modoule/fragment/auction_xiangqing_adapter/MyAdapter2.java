@@ -195,10 +195,10 @@ class MyAdapter2 extends PagerAdapter {
         }
         if (hour > 24) {
             day = hour / 24;
-            hour = hour % 60;
+            hour = hour % 24;
         }
 
-        String strtime = day + "：" + hour/2 + "：" + minute + "：" + second;
+        String strtime = day + "：" + hour + "：" + minute + "：" + second;
         return strtime;
     }
 }
