@@ -296,8 +296,10 @@ public class MyAuctionAdappter extends PagerAdapter {
     }
 
     public void SetData(Context context, List<ZhiBoBean.DataBean.ProductListBean> list, double NowPrice, int isCount, int IsUserAuth, MyMuserViewPager zhibo_vp, int isAuction, double NextPrice, String mId, int CurrentUserId, int WinUserId, int statues, int PresentProId) {
-        this.list.clear();
-        this.list.addAll(list);
+        if (this.list != list) {
+            this.list.clear();
+            this.list.addAll(list);
+        }
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < zhibo_vp.getChildCount(); j++) {
                 View inflate = zhibo_vp.getChildAt(j);
@@ -607,7 +609,9 @@ public class MyAuctionAdappter extends PagerAdapter {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.arg1 == 3) {
-                if (phone_register_cunzai_bean != null && phone_register_cunzai_bean.getErrno() == 9999) {
+                if (phone_register_cunzai_bean == null) {
+                    return;
+                } else if (phone_register_cunzai_bean.getErrno() == 9999) {
                     ToastUtil.showLongToastText("有人先出价，请等待");
                 } else if (phone_register_cunzai_bean.getErrno() == 9981) {
                     ToastUtil.showLongToastText("您的出价超过了您的最大限额");
@@ -626,6 +630,9 @@ public class MyAuctionAdappter extends PagerAdapter {
                 zhibo_sttues_lin.setVisibility(View.GONE);
                 your_wait.setText("出价成功" + list.get(isAuction).getUnit() + " " + MatchUtils.comdify(NowPrice + ""));
             } else if (msg.arg1 == 1) {
+                if (phone_register_cunzai_bean == null) {
+                    return;
+                }
                 Log.i("", "我等等的的: " + phone_register_cunzai_bean.getErrno());
                 if (phone_register_cunzai_bean.getErrno() == 900) {
                     ToastUtil.showLongToastText("出价失败");
