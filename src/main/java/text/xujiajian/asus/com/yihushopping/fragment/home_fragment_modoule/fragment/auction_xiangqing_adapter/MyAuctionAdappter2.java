@@ -53,7 +53,7 @@ public class MyAuctionAdappter2 extends PagerAdapter{
     private final Context context;
     private final int isAborted;
     private final MyMuserViewPager viewPager;
-    private boolean ImageNum;
+    private boolean ImageNum = true;
     private final double NowPrice;
 
     public MyAuctionAdappter2(Context context, List<ZhiBoBean.DataBean.ProductListBean> list, MyMuserViewPager zhibo_vp, int isAborted, double NowPrice) {
@@ -129,7 +129,7 @@ public class MyAuctionAdappter2 extends PagerAdapter{
 
             }
         });
-        ImageNum = false;
+        ImageNum = true;
 
 
         lot.setText("LOT "+list.get(position).getLotId()+ " "+list.get(position).getName());
