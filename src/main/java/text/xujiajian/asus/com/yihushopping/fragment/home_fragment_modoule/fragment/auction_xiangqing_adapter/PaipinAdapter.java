@@ -38,6 +38,7 @@ public class PaipinAdapter extends RecyclerView.Adapter<PaiPinHolderPaiPinHolder
     private static final int GO_HOME = 0;
     private static final int GO_LOGIN = 1;
     private int postion;
+    private String signTimestamp;
     private ImageView sign;
     private final Context context;
     private final List<PaiPinXiangQing.DataBean.ProductsPageBean.ProductListBean> list;
@@ -168,7 +169,8 @@ public class PaipinAdapter extends RecyclerView.Adapter<PaiPinHolderPaiPinHolder
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", signTimestamp);
         map.put("productId", "" + list.get(position).getProductId());
         map.put("sign", GetSingn2(position));
         new BaseDate() {
@@ -201,7 +203,8 @@ public class PaipinAdapter extends RecyclerView.Adapter<PaiPinHolderPaiPinHolder
         map.put("proId", "" + list.get(position).getProductId());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", signTimestamp);
         map.put("sign", GetSingn(position));
         new BaseDate() {
             @Override
@@ -236,7 +239,7 @@ public class PaipinAdapter extends RecyclerView.Adapter<PaiPinHolderPaiPinHolder
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTimestamp);
         map.put("proId", "" + list.get(position).getProductId());
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
@@ -253,7 +256,7 @@ public class PaipinAdapter extends RecyclerView.Adapter<PaiPinHolderPaiPinHolder
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTimestamp);
         map.put("productId", "" + list.get(position).getProductId());
 
         List<String> list = new ArrayList<>();
