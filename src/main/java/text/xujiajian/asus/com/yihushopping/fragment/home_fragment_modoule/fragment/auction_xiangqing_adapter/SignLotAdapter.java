@@ -69,6 +69,7 @@ public class SignLotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
             holder.price_signle.setText(list.get(position).getLowest() + " ~ " + list.get(position).getHighest());
         }
 
+        holder.luochui_signle.setVisibility(View.VISIBLE);
         if (list.get(position).getIsAborted() == 1) {
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(), "login", false)) {
                 holder.luochui.setText("落槌价  " + list.get(position).getUnit());
@@ -128,7 +129,8 @@ public class SignLotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        timestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", timestamp);
         map.put("productId", list.get(position).getProductId() + "");
         map.put("sign", GetSingn2(position));
 
@@ -161,7 +163,8 @@ public class SignLotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("proId", list.get(position).getProductId() + "");
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        timestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", timestamp);
         map.put("sign", GetSingn(position));
 
         new BaseDate() {
@@ -199,6 +202,7 @@ public class SignLotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
     private static final int GO_LOGIN = 1;
     private int postion;
     private ImageView sign;
+    private String timestamp;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -226,7 +230,7 @@ public class SignLotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
         map.put("proId", list.get(position).getProductId() + "");
 
         java.util.List<String> list = new ArrayList<>();
@@ -244,7 +248,7 @@ public class SignLotAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
         map.put("productId", list.get(position).getProductId() + "");
 
         java.util.List<String> list = new ArrayList<>();
