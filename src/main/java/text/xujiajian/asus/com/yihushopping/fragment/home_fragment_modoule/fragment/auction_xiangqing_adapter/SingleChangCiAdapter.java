@@ -2,6 +2,7 @@ package text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.frag
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +51,7 @@ public class SingleChangCiAdapter extends RecyclerView.Adapter<SingleChangCiHold
     public SingleChangCiHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = View.inflate(context, R.layout.home_fragment_paipin_gongsi_recycleitem, null);
         SingleChangCiHolder singleChangCiHolder = new SingleChangCiHolder(inflate);
+        singleChangCiHolder.luochui_signle.setTag(singleChangCiHolder.luochui_signle.getTextColors());
         return singleChangCiHolder;
     }
 
@@ -69,6 +71,8 @@ public class SingleChangCiAdapter extends RecyclerView.Adapter<SingleChangCiHold
             holder.price_signle.setText(MatchUtils.comdify(list.get(position).getLowest()) + " ~ " + MatchUtils.comdify(list.get(position).getHighest()));
         }
 
+        holder.luochui_signle.setVisibility(View.VISIBLE);
+        holder.luochui_signle.setTextColor((ColorStateList) holder.luochui_signle.getTag());
         if (list.get(position).getIsAborted() == 1) {
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(), "login", false)) {
                 holder.luochui.setText("落槌价  " + list.get(position).getUnit());
@@ -128,7 +132,8 @@ public class SingleChangCiAdapter extends RecyclerView.Adapter<SingleChangCiHold
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        mTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", mTimestamp);
         map.put("productId", list.get(position).getProductId() + "");
         map.put("sign", GetSingn2(position));
         new BaseDate() {
@@ -157,7 +162,8 @@ public class SingleChangCiAdapter extends RecyclerView.Adapter<SingleChangCiHold
         map.put("proId", list.get(position).getProductId() + "");
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        mTimestamp = String.valueOf(System.currentTimeMillis());
+        map.put("timestamp", mTimestamp);
         map.put("sign", GetSingn(position));
         new BaseDate() {
             @Override
@@ -188,6 +194,7 @@ public class SingleChangCiAdapter extends RecyclerView.Adapter<SingleChangCiHold
     private static final int GO_LOGIN = 1;
     private int postion;
     private ImageView sign;
+    private String mTimestamp;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -215,7 +222,7 @@ public class SingleChangCiAdapter extends RecyclerView.Adapter<SingleChangCiHold
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", mTimestamp);
         map.put("proId", list.get(position).getProductId() + "");
 
         java.util.List<String> list = new ArrayList<>();
@@ -233,7 +240,7 @@ public class SingleChangCiAdapter extends RecyclerView.Adapter<SingleChangCiHold
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", mTimestamp);
         map.put("productId", list.get(position).getProductId() + "");
 
         java.util.List<String> list = new ArrayList<>();
