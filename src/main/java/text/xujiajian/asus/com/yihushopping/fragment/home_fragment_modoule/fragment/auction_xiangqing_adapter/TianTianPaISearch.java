@@ -38,6 +38,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
 
     private int postion;
     private CheckBox sign;
+    private long signTime;
     private static final int GO_HOME = 0;
     private static final int GO_LOGIN = 1;
     private Handler mHandler = new Handler() {
@@ -99,6 +100,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
                 holder.price_signle.setText(list.get(position).getLowest() + "~" + list.get(position).getHighest());
             }
         }
+        holder.luochui_signle.setVisibility(View.VISIBLE);
         if (list.get(position).getIsAborted() == 1) {
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(), "login", false)) {
                 holder.luochui.setText("落槌价  " + list.get(position).getUnit());
@@ -152,7 +154,8 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTime = System.currentTimeMillis();
+        map.put("timestamp", String.valueOf(signTime));
         map.put("productId", "" + list.get(position).getProductId());
         map.put("sign", GetSingn2(position));
         new BaseDate() {
@@ -181,7 +184,8 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
         map.put("proId", "" + list.get(position).getProductId());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        signTime = System.currentTimeMillis();
+        map.put("timestamp", String.valueOf(signTime));
         map.put("sign", GetSingn(position));
 
         new BaseDate() {
@@ -215,7 +219,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", String.valueOf(signTime));
         map.put("proId", "" + list.get(position).getProductId());
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
@@ -233,7 +237,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", String.valueOf(signTime));
         map.put("productId", "" + list.get(position).getProductId());
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
