@@ -75,6 +75,9 @@ public class Under_auction_Fragment_RecyclAdapter extends RecyclerView.Adapter<U
                     SingleOther(position);
                 }
             });
+        } else {
+            holder.allchangci.setVisibility(View.GONE);
+            holder.allchangci.setOnClickListener(null);
         }
 
         holder.xinjiapoguoji.setText(list.get(position).getRealName());
