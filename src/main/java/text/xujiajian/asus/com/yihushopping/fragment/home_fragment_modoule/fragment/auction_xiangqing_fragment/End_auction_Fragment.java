@@ -82,14 +82,20 @@ public class End_auction_Fragment extends Fragment implements SpringView.OnFresh
                         ender_auction_bean = gson.fromJson(data, Under_Auction_Bean.class);
                 if (ender_auction_bean != null) {
                     index=ender_auction_bean.getData().getEndPage().getAuctionMatchPage().getIndex();
-                    under_auction_fragment_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    if (under_auction_fragment_recyclAdapter == null) {
+                        under_auction_fragment_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    }
 
                     if(isRefrush){
                         list.clear();
                     }
                     list.addAll(ender_auction_bean.getData().getEndPage().getAuctionMatchList());
-                    under_auction_fragment_recyclAdapter = new End_auction_Fragment_RecyclAdapter(getActivity(), list);
-                    under_auction_fragment_recy.setAdapter(under_auction_fragment_recyclAdapter);
+                    if (under_auction_fragment_recyclAdapter == null) {
+                        under_auction_fragment_recyclAdapter = new End_auction_Fragment_RecyclAdapter(getActivity(), list);
+                        under_auction_fragment_recy.setAdapter(under_auction_fragment_recyclAdapter);
+                    } else {
+                        under_auction_fragment_recyclAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -101,12 +107,12 @@ public class End_auction_Fragment extends Fragment implements SpringView.OnFresh
     @Override
     public void onRefresh() {
         //加载第一页
-        if(ender_auction_bean!=null){
-            index=1;
-            getNet(true);
+        index=1;
+        getNet(true);
+        if(under_auction_fragment_recyclAdapter!=null){
             under_auction_fragment_recyclAdapter.notifyDataSetChanged();
-            under_auction_fragment_recy_spring.onFinishFreshAndLoad();
         }
+        under_auction_fragment_recy_spring.onFinishFreshAndLoad();
 
     }
 
