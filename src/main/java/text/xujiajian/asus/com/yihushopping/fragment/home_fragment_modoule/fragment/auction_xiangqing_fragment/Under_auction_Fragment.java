@@ -136,11 +136,13 @@ public class Under_auction_Fragment extends Fragment implements Under_auction_Fr
     }
     @Override
     public void onRefresh() {
-        if(under_auction_bean!=null){
-            index=1;
+        index=1;
+        Pagelist.clear();
+        getNet();
+        if(under_auction_fragment_recyclAdapter!=null){
             under_auction_fragment_recyclAdapter.notifyDataSetChanged();
-            under_auction_fragment_recy_spring.onFinishFreshAndLoad();
         }
+        under_auction_fragment_recy_spring.onFinishFreshAndLoad();
 
     }
 
