@@ -57,6 +57,7 @@ public class Auction_ZhiBo extends AppCompatActivity implements View.OnClickList
         @Override
         public void run() {
             initStomp();
+            timeHandler.postDelayed(this, DELAYTIME);
         }
     };
     private int isCount = 0;
@@ -110,18 +111,25 @@ public class Auction_ZhiBo extends AppCompatActivity implements View.OnClickList
                     //继续发送心跳包续期
                     String datetime_re = "{\"matchId\":" + mId + "}";
                     stompClient.send("/artfoxlive-app/buyer-renew", datetime_re);
+                    timeHandler.removeCallbacks(runnable);
                     timeHandler.postDelayed(runnable, 100000);//开启定时器
                 }
 
                 @Override
                 public void onClose(int i, String s, boolean b) {//异常断线后重连。
                     if (stompClient != null) {
+                        stompClient = null;
                         initStomp();
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {//错误
+                    if (stompClient != null) {
+                        stompClient = null;
+                        timeHandler.removeCallbacks(runnable);
+                        timeHandler.postDelayed(runnable, DELAYTIME);
+                    }
                 }
             });
         } else {//其他时候都只发送一个定时器  /artfoxlive-app/buyer-renew 使缓存或连接存活
@@ -189,9 +197,11 @@ public class Auction_ZhiBo extends AppCompatActivity implements View.OnClickList
                             }
 
                             isCount = 1;
+                            if (direct_seeding.getBidderVo() != null) {
                             myAuctionAdappter.SetData(Auction_ZhiBo.this,zhiBoBean.getData().getProductList(), direct_seeding.getNowPrice(),
                                     isCount, direct_seeding.getIsUserAuth(),zhibo_vp, isAuction,direct_seeding.getNextPrice(),mId,direct_seeding.getCurrentUserId(),
                                     direct_seeding.getBidderVo().getWinUserId(),direct_seeding.getBidderVo().getStatus(),direct_seeding.getPresentProId());
+                            }
                             zhibo_vp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageScrolled(int i, float v, int i1) {
