@@ -137,7 +137,7 @@ public class JiaoNaBaoZhengJin extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.call_kefu://联系客服
                 Intent intents = new Intent(this, CallKeFu.class);
-                if (tableBean.getData().getMatches().getWeightStatus() == 1) {
+                if (tableBean != null && tableBean.getData() != null && tableBean.getData().getMatches() != null && tableBean.getData().getMatches().getWeightStatus() == 1) {
                     intents.putExtra("isLive", "1");
                 } else {
                     intents.putExtra("isLive", "2");
@@ -195,6 +195,9 @@ public class JiaoNaBaoZhengJin extends AppCompatActivity implements View.OnClick
                 }
                 break;
             case R.id.fuwutiaokuan://服务条款
+                if (tableBean == null || tableBean.getData() == null || tableBean.getData().getMatches() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, AuctionTerms.class);
                 intent.putExtra("auctionId", tableBean.getData().getMatches().getAuctionId());
                 startActivity(intent);
