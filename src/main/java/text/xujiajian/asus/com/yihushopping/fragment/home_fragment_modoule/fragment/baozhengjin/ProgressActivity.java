@@ -168,7 +168,7 @@ public class ProgressActivity extends AppCompatActivity implements View.OnClickL
                                     } else {
                                         intent.putExtra("isLive", "2");
                                     }
-                                    if (quxiaoshenqing.getText().toString().equals("追加保证金")) {
+                                    if (shouquan.getText().toString().equals("追加保证金")) {
                                         intent.putExtra("souse", 2);
                                     } else {
                                         intent.putExtra("souse", 1);
