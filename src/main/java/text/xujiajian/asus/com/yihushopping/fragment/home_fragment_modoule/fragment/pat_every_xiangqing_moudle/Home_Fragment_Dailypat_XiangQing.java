@@ -175,14 +175,20 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
                     }
 
 
-                    home_fragment_under_action_paipin_gongsi_recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                    if (home_fragment_under_action_paipin_gongsi_recycle.getLayoutManager() == null) {
+                        home_fragment_under_action_paipin_gongsi_recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                    }
 
                     if (isRefrush) {
                         list.clear();
                     }
                     list.addAll(tianTianPaiBean.getData().getProductList());
-                    everySingleChangCiAdapter = new EverySingleChangCiAdapter(Home_Fragment_Dailypat_XiangQing.this, list);
-                    home_fragment_under_action_paipin_gongsi_recycle.setAdapter(everySingleChangCiAdapter);
+                    if (everySingleChangCiAdapter == null || home_fragment_under_action_paipin_gongsi_recycle.getAdapter() != everySingleChangCiAdapter) {
+                        everySingleChangCiAdapter = new EverySingleChangCiAdapter(Home_Fragment_Dailypat_XiangQing.this, list);
+                        home_fragment_under_action_paipin_gongsi_recycle.setAdapter(everySingleChangCiAdapter);
+                    } else {
+                        everySingleChangCiAdapter.notifyDataSetChanged();
+                    }
                     everySingleChangCiAdapter.setOnItemClickLitener(new Home_Fragment_PaiPin_GongSi_RecycleAdapter.OnItemClickLitener() {
                         @Override
                         public void onItemClick(int position) {
@@ -365,9 +371,9 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
         }
         if (hour > 24) {
             day = hour / 24;
-            hour = hour % 60;
+            hour = hour % 24;
         }
-        String strtime = day + "：" + hour / 2 + "：" + minute + "：" + second;
+        String strtime = day + "：" + hour + "：" + minute + "：" + second;
         return strtime;
     }
 
@@ -438,6 +444,9 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zhinan:
+                if (tianTianPaiBean == null || tianTianPaiBean.getData() == null || tianTianPaiBean.getData().getMatch() == null) {
+                    break;
+                }
                 Intent intentsw = new Intent(getApplicationContext(), ZhiNan.class);
                 intentsw.putExtra("matchId", tianTianPaiBean.getData().getMatch().getMatchId());
                 startActivity(intentsw);
@@ -462,6 +471,9 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
                 startActivity(intent);
                 break;
             case R.id.jianjie_tv:
+                if (tianTianPaiBean == null || tianTianPaiBean.getData() == null || tianTianPaiBean.getData().getMatch() == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(getApplicationContext(), ChangCiJianJie.class);
                 intent2.putExtra("matchId", tianTianPaiBean.getData().getMatch().getMatchId());
                 startActivity(intent2);
@@ -489,6 +501,7 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
             public void onItemClick(View view, int position) {
                 tv_search.setText(searchList.get(position));
                 SharedPreferencesUtils.saveString(getApplicationContext(), "duigou", searchList.get(position));
+                index = 1;
                 getSearchNet(position, true);
                 pop.dismiss();
             }
@@ -579,6 +592,7 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
                             public void onClick(View v) {
                                 home_fragment_under_action_paipin_gongsi_recycle.setVisibility(View.VISIBLE);
                                 seach_lin.setVisibility(View.GONE);
+                                handler.removeCallbacks(runnable);
                                 getNet(true);
                             }
                         });
@@ -706,6 +720,9 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
     }
 
     private void showShare() {
+        if (tianTianPaiBean == null || tianTianPaiBean.getData() == null || tianTianPaiBean.getData().getProductList() == null || tianTianPaiBean.getData().getProductList().isEmpty()) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -719,7 +736,7 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
         //分享网络图片
         oks.setImageUrl(tianTianPaiBean.getData().getProductList().get(0).getImageUrl());
         // url是分享链接
-        oks.setUrl("http://m.shop.example/dailyMatch/" + tianTianPaiBean.getData().getMatch().getMatchId());
+        oks.setUrl("http://m.shop.example/dailyMatch/" + id);
         // comment是我对这条分享的评论
         oks.setComment("我是测试评论文本");
         // site是分享此内容的网站名称
@@ -824,6 +841,7 @@ public class Home_Fragment_Dailypat_XiangQing extends AppCompatActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
+        index = 1;
         getNet(true);
     }
 
