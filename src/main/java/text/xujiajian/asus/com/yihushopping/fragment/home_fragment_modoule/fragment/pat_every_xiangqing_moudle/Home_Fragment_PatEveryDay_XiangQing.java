@@ -249,8 +249,8 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
                         intent.putExtra("productId", productId);
                         if (yongJin_num != null) {
                             intent.putExtra("commission", yongJin_num.getData().getCommission());
+                            intent.putExtra("totalprice", yongJin_num.getData().getTotalPrice());
                         }
-                        intent.putExtra("totalprice", yongJin_num.getData().getTotalPrice());
                         intent.putExtra("Percent", tianTianPaiPaiPin.getData().getPercent());
                         intent.putExtra("unit", tianTianPaiPaiPin.getData().getProMap().getUnit());
                         startActivity(intent);
@@ -266,8 +266,10 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
                     Intent intent = new Intent(getApplicationContext(), DayPay.class);
                     intent.putExtra("edPrice", home_fragment_auction_paipin_xiangqing_yuyue_editext.getText().toString().trim());
                     intent.putExtra("productId", productId);
-                    intent.putExtra("commission", yongJin_num.getData().getCommission());
-                    intent.putExtra("totalprice", yongJin_num.getData().getTotalPrice());
+                    if (yongJin_num != null) {
+                        intent.putExtra("commission", yongJin_num.getData().getCommission());
+                        intent.putExtra("totalprice", yongJin_num.getData().getTotalPrice());
+                    }
                     intent.putExtra("unit", tianTianPaiPaiPin.getData().getProMap().getUnit());
                     startActivity(intent);
                 }
@@ -430,7 +432,7 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
-        timeHandler.removeCallbacks(runnable);
+        timeHandler.removeCallbacks(runnables);
         if (stompClient != null) {
             stompClient.disconnect(new DisconnectListener() {
                 @Override
@@ -732,7 +734,7 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
 
     private void initStomp() {
         if (stompClient != null) {
-            timeHandler.postDelayed(runnable, DELAYTIME);
+            timeHandler.postDelayed(runnables, DELAYTIME);
         }
         if (stompClient == null) {
             HttpHeaders httpHeaders = new HttpHeaders();
@@ -781,7 +783,7 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
 
                     String json = "{\"productId\":" + productId + "}";
                     stompClient.send("/artfoxlive-app/daily-auction-buyer-renew", json);
-                    timeHandler.postDelayed(runnable, DELAYTIME);
+                    timeHandler.postDelayed(runnables, DELAYTIME);
 
 
                 }
@@ -792,6 +794,8 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
                         if (handler != null) {
                             handler.removeCallbacks(runnable);
                         }
+                        timeHandler.removeCallbacks(runnables);
+                        stompClient = null;
                         initStomp();
                     }
                 }
@@ -1232,7 +1236,7 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
                         lijichujia.setText("拍卖结束");
                         lijichujia.setBackgroundResource(R.color.sff5ac3cfc7c7c77);
                     }
-                    list.addAll(tianTianPaiPaiPin.getData().getProductsPage().getProductList());
+                    addProducts(tianTianPaiPaiPin.getData().getProductsPage().getProductList());
                     home_fragment_pat_everyday_xiangqing_recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     xiangQing_adapter = new xiangQing_Adapter(Home_Fragment_PatEveryDay_XiangQing.this, list);
                     home_fragment_pat_everyday_xiangqing_recycle.setAdapter(xiangQing_adapter);
@@ -1255,6 +1259,22 @@ public class Home_Fragment_PatEveryDay_XiangQing extends AppCompatActivity imple
                 }
             }
         }.getDate(false, false, Contants.mPath, Contants.dailyProduct, index, BaseDate.NOTIME, 100, map);
+    }
+
+    private void addProducts(List<TianTianPaiPaiPin.DataBean.ProductsPageBean.ProductListBean> products) {
+        for (TianTianPaiPaiPin.DataBean.ProductsPageBean.ProductListBean p : products) {
+            boolean found = false;
+            for (int i = 0; i < list.size(); i++) {
+                if (String.valueOf(p.getProductId()).equals(String.valueOf(list.get(i).getProductId()))) {
+                    list.set(i, p);
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                list.add(p);
+            }
+        }
     }
 
     private void getExchange(final int positions) {
