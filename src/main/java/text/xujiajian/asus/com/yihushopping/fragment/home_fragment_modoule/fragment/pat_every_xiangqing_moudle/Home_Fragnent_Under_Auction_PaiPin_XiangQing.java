@@ -107,6 +107,7 @@ public class Home_Fragnent_Under_Auction_PaiPin_XiangQing extends AppCompatActiv
     private TextView changci_jianjie;
     private String matchId;
     private int count = -1;
+    private String timestamp;
     private TextView gongsi_name;
     /**
      * 预展信息
@@ -170,10 +171,11 @@ public class Home_Fragnent_Under_Auction_PaiPin_XiangQing extends AppCompatActiv
     private void getSignleChanCi(int positions) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("matchId", matchId + "");
+        timestamp = String.valueOf(System.currentTimeMillis());
         map.put("sign", GetSingn());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
 
         new BaseDate() {
             @Override
@@ -305,6 +307,9 @@ public class Home_Fragnent_Under_Auction_PaiPin_XiangQing extends AppCompatActiv
      * 分享
      */
     private void showShare() {
+        if (signle_changCiBean == null) {
+            return;
+        }
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -358,7 +363,7 @@ public class Home_Fragnent_Under_Auction_PaiPin_XiangQing extends AppCompatActiv
         map.put("matchId", matchId + "");
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", timestamp);
 
         //第二步：把map.key做升序排列
         List<String> list = new ArrayList<String>();
