@@ -34,6 +34,7 @@ public class PaiMaiHiXiangQiang extends AppCompatActivity {
     private TextView gujia;
     private int productId;
     private int position;
+    private String timestamp;
 
 
     @Override
@@ -66,7 +67,8 @@ public class PaiMaiHiXiangQiang extends AppCompatActivity {
         HashMap<String, String> modou = new HashMap<>();
         modou.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         modou.put("endpoint", SystemUtil.getSystemModel());
-        modou.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        timestamp = String.valueOf(System.currentTimeMillis());
+        modou.put("timestamp", timestamp);
         modou.put("productId", productId + "");
         modou.put("sign", GetSingn());
         new BaseDate() {
@@ -105,7 +107,7 @@ public class PaiMaiHiXiangQiang extends AppCompatActivity {
         mHashMap.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         mHashMap.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         mHashMap.put("endpoint", SystemUtil.getSystemModel());
-        mHashMap.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        mHashMap.put("timestamp", timestamp);
         mHashMap.put("productId",productId + "");
         Set<String> paramsSet = mHashMap.keySet();
 
