@@ -182,6 +182,7 @@ public class Mine_Fragment_ChuJia_Activity extends AppCompatActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
+        index = 1;
         getNet(true);
     }
 
@@ -189,6 +190,9 @@ public class Mine_Fragment_ChuJia_Activity extends AppCompatActivity implements 
     @Override
     public void onRefresh() {
         if (goPayBean == null || mine_cHuJia_endAuction_adapter == null) {
+            index = 1;
+            getNet(true);
+            mine_chujia_end_auction_spring.onFinishFreshAndLoad();
             return;
         } else {
             index = 1;
@@ -201,6 +205,7 @@ public class Mine_Fragment_ChuJia_Activity extends AppCompatActivity implements 
     @Override
     public void onLoadmore() {
         if (goPayBean == null || mine_cHuJia_endAuction_adapter == null) {
+            mine_chujia_end_auction_spring.onFinishFreshAndLoad();
             return;
         } else {
             index += 1;
