@@ -94,6 +94,8 @@ public class Mine_Fragment_HaiTao_Activity extends AppCompatActivity implements 
                         null_lin.setVisibility(View.VISIBLE);
                         haitao_recycle.setVisibility(View.GONE);
                     } else {
+                        null_lin.setVisibility(View.GONE);
+                        haitao_recycle.setVisibility(View.VISIBLE);
                         seaZhangDanAdapter = new SeaZhangDanAdapter(Mine_Fragment_HaiTao_Activity.this, list);
                         haitao_recycle.setAdapter(seaZhangDanAdapter);
                     }
@@ -105,12 +107,12 @@ public class Mine_Fragment_HaiTao_Activity extends AppCompatActivity implements 
 
     @Override
     public void onRefresh() {
-        if (seaBean != null && seaZhangDanAdapter != null) {
-            index = 1;
-            getNet(true);
+        index = 1;
+        getNet(true);
+        if (seaZhangDanAdapter != null) {
             seaZhangDanAdapter.notifyDataSetChanged();
-            home_fragment_under_action_paipin_gongsi_lin_spring.onFinishFreshAndLoad();
         }
+        home_fragment_under_action_paipin_gongsi_lin_spring.onFinishFreshAndLoad();
     }
 
     @Override
@@ -119,8 +121,8 @@ public class Mine_Fragment_HaiTao_Activity extends AppCompatActivity implements 
             index++;
             getNet(false);
             seaZhangDanAdapter.notifyDataSetChanged();
-            home_fragment_under_action_paipin_gongsi_lin_spring.onFinishFreshAndLoad();
         }
+        home_fragment_under_action_paipin_gongsi_lin_spring.onFinishFreshAndLoad();
     }
 
     private String GetSingn(String time) {
