@@ -106,6 +106,8 @@ public class Mine_Fragment_ShouQuan_Activity extends AppCompatActivity implement
                     if (Pagelist.size() != 0 && Pagelist != null) {
                         mine_fragment_shouQuan_recycleAdapter = new Mine_Fragment_ShouQuan_RecycleAdapter(Mine_Fragment_ShouQuan_Activity.this, Pagelist);
                         mine_fragment_shouquan_recycle.setAdapter(mine_fragment_shouQuan_recycleAdapter);
+                        null_lin.setVisibility(View.GONE);
+                        mine_fragment_shouquan_recycle.setVisibility(View.VISIBLE);
                         mine_fragment_shouQuan_recycleAdapter.setOnItemClickLitener(new Classification_Recycle_Adapter.OnItemClickLitener() {
                             @Override
                             public void onItemClick(View view, int position) {
@@ -162,17 +164,18 @@ public class Mine_Fragment_ShouQuan_Activity extends AppCompatActivity implement
     @Override
     protected void onResume() {
         super.onResume();
+        index = 1;
         ShouQuan(true);
     }
 
     @Override
     public void onRefresh() {
+        index = 1;
+        ShouQuan(true);
         if (shouQuanBean != null && mine_fragment_shouQuan_recycleAdapter != null) {
-            index = 1;
-            ShouQuan(true);
             mine_fragment_shouQuan_recycleAdapter.notifyDataSetChanged();
-            mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
         }
+        mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
     }
 
     @Override
@@ -181,7 +184,10 @@ public class Mine_Fragment_ShouQuan_Activity extends AppCompatActivity implement
             index++;
             ShouQuan(false);
             mine_fragment_shouQuan_recycleAdapter.notifyDataSetChanged();
-            mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
+        } else {
+            index = 1;
+            ShouQuan(true);
         }
+        mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
     }
 }
