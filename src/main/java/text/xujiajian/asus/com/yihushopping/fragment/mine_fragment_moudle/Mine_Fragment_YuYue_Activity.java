@@ -78,8 +78,9 @@ public class Mine_Fragment_YuYue_Activity extends AppCompatActivity implements V
             @Override
             public void setResultData(String data) {
                 Gson gson = new Gson();
-                yuyueBean = gson.fromJson(data, YuyueBean.class);
-                if (yuyueBean != null) {
+                YuyueBean bean = gson.fromJson(data, YuyueBean.class);
+                if (bean != null && bean.getData() != null) {
+                    yuyueBean = bean;
                     mine_fragment_yuyue_recycle.setLayoutManager(new LinearLayoutManager(Mine_Fragment_YuYue_Activity.this));
                     if (isRefrush) {
                         list.clear();
