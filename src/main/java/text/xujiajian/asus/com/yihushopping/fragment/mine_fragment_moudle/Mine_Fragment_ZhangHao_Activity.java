@@ -117,7 +117,8 @@ public class Mine_Fragment_ZhangHao_Activity extends AppCompatActivity implement
                     if (dailBean.getData().getBuser().getIsIdentified() == 2) {
                         //  设置姓名银行卡账号
                         isrenzheng_tv.setText("已认证");
-                        if (dailBean.getData().getUser().getFirstName() != null) {
+                        if (dailBean.getData().getUser().getFirstName() != null && !dailBean.getData().getUser().getFirstName().isEmpty()
+                                && dailBean.getData().getUser().getLastName() != null && !dailBean.getData().getUser().getLastName().isEmpty()) {
                             zhanghao_name_tv.setText(dailBean.getData().getUser().getFirstName().substring(0, 1) +
                                     "***" + dailBean.getData().getUser().getLastName()
                                     .substring(dailBean.getData().getUser().getLastName().length() - 1));
