@@ -80,7 +80,9 @@ public class Mine_Fragment_Zhangdan_Activity extends AppCompatActivity implement
                 Gson gson=new Gson();
                 zhangDanBean = gson.fromJson(data, ZhangDanBean.class);
                 if (zhangDanBean!=null){
-                    mine_fragment_auctionzhangdan_recycle.setLayoutManager(new LinearLayoutManager(Mine_Fragment_Zhangdan_Activity.this));
+                    if (mine_fragment_auctionzhangdan_recycle.getLayoutManager() == null) {
+                        mine_fragment_auctionzhangdan_recycle.setLayoutManager(new LinearLayoutManager(Mine_Fragment_Zhangdan_Activity.this));
+                    }
                     if (isRefrush){
                         list1.clear();
                     }
@@ -113,17 +115,18 @@ public class Mine_Fragment_Zhangdan_Activity extends AppCompatActivity implement
     @Override
     protected void onResume() {
         super.onResume();
+        index = 1;
         getNet( true);
     }
 
     @Override
     public void onRefresh() {
-        if (zhangDanBean!=null&&mine_fragment_auction_recycleAdapter!=null){
-            index = 1;
-            getNet( true);
+        index = 1;
+        getNet( true);
+        if (mine_fragment_auction_recycleAdapter!=null){
             mine_fragment_auction_recycleAdapter.notifyDataSetChanged();
-            mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
         }
+        mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
     }
 
     private String GetSingn(String time) {
@@ -149,7 +152,7 @@ public class Mine_Fragment_Zhangdan_Activity extends AppCompatActivity implement
             index++;
             getNet( false);
             mine_fragment_auction_recycleAdapter.notifyDataSetChanged();
-            mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
         }
+        mine_fragment_auctionzhangdan_spring.onFinishFreshAndLoad();
     }
 }
