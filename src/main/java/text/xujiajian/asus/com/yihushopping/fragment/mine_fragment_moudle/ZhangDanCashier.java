@@ -217,7 +217,7 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
                                 WallteDiKou();
                             }
                         }
-                    }else if(yuedikou_che2.isChecked()){
+                    }else if(yuedikou_che2.isChecked()&&!wx_che.isChecked()){
                         //钱包余额的支付方式
 
                         if(payAuction!=null){
@@ -237,12 +237,12 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
                     }else if(yinlian_che.isChecked()){
                         Log.i("","onClick: 单选银联状态");
                         YinLian();
-                    }else if(wx_che.isChecked()){
+                    }else if(wx_che.isChecked()&&!yuedikou_che2.isChecked()){
                         Log.i("","onClick: 单选微信支付");
                         SignWx();
-                    }else if(yuedikou_che2.isChecked()&&wx_che.isChecked()){
+                    }else if(payAuction!=null&&yuedikou_che2.isChecked()&&wx_che.isChecked()){
                         //钱包余额>续费金额
-                        if(payAuction.getData().getPayAmtDTO().getWalletPay()>payAuction.getData().getPayAmtDTO().getAmt()){
+                        if(payAuction.getData().getPayAmtDTO().getWalletPay()<=0){
                             Log.i("","onClick: 钱包余额");
                             WallteDiKou();
                         }else {
@@ -256,6 +256,9 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
 
             private void SignWx() {
 
+                if(payAuction==null){
+                    return;
+                }
                 HashMap<String, String> map = new HashMap<>();
                 map.put("price",""+amt);//钱的金额
                 map.put("mid",matchesId);//活动id
@@ -332,6 +335,10 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 WxBody wxBody = gson.fromJson(data, WxBody.class);
+                if(wxBody==null||wxBody.getData()==null){
+                    ToastUtil.showLongToastText("微信支付失败");
+                    return;
+                }
 
                 PayReq payReq = new PayReq();
                 payReq.appId = wxBody.getData().getAppId();
@@ -385,6 +392,10 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
                 Log.i("ssssssssssssss","setResultData: "+data);
                 Gson gson = new Gson();
                     WxBody wxBody = gson.fromJson(data, WxBody.class);
+                    if(wxBody==null||wxBody.getData()==null){
+                        ToastUtil.showLongToastText("微信支付失败");
+                        return;
+                    }
 
                         PayReq payReq = new PayReq();
                     payReq.appId = wxBody.getData().getAppId();
@@ -407,6 +418,9 @@ public class ZhangDanCashier extends AppCompatActivity implements View.OnClickLi
      */
     private void YinLian() {
 
+        if(payAuction==null){
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("price",""+amt);//钱的金额
         map.put("mid",matchesId);//活动id
