@@ -40,6 +40,8 @@ public class ZhiNanAdapter extends RecyclerView.Adapter<ZhiNanHolder> {
             Glide.with(MyApplication.getConText()).
                     load(url).
                     into(holder.zhinan);
+        } else {
+            holder.zhinan.setVisibility(View.GONE);
         }
         holder.tv_zhinan.setText(list.get(position));
     }
