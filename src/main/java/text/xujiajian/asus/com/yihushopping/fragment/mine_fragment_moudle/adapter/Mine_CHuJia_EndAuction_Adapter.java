@@ -87,6 +87,8 @@ public class Mine_CHuJia_EndAuction_Adapter extends RecyclerView.Adapter<Mine_CH
             holder.hum_price.setText("流拍");
         } else if (list.get(position).getIsAborted() == 3) {
             holder.hum_price.setText("未开拍");
+        } else {
+            holder.hum_price.setText("");
         }
 
 
