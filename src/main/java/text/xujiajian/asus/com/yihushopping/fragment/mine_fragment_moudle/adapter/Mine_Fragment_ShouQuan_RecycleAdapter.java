@@ -62,6 +62,8 @@ public class Mine_Fragment_ShouQuan_RecycleAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(Mine_Fragment_ShouQuan_RecycleHolder holder, final int position) {
+        holder.quxiaoshenqing.setVisibility(View.GONE);
+        holder.quxiaoshenqing.setOnClickListener(null);
         if (list.get(position).getMatchAuthStatus().equals("1")) {
             holder.shenhetongguo.setText("待授权...");
             holder.shenhetongguo.setTextColor(Color.parseColor("#3399ff"));
