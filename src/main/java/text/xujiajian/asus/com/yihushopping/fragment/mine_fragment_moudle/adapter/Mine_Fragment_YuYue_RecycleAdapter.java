@@ -87,8 +87,10 @@ public class Mine_Fragment_YuYue_RecycleAdapter extends RecyclerView.Adapter<Min
             holder.yueyue_isdismiss_tv.setVisibility(View.GONE);
         } else if (list.get(position).getIsAborted() == 3) {
             holder.yueyue_state_tv.setText("未开始");
+            holder.yueyue_isdismiss_tv.setVisibility(View.VISIBLE);
         } else if (list.get(position).getIsAborted() == 4) {
             holder.yueyue_state_tv.setText("正在拍");
+            holder.yueyue_isdismiss_tv.setVisibility(View.VISIBLE);
         } else if (list.get(position).getIsAborted() == 5) {
             holder.yueyue_state_tv.setText("撤拍");
         }
@@ -99,6 +101,8 @@ public class Mine_Fragment_YuYue_RecycleAdapter extends RecyclerView.Adapter<Min
             holder.luochui_jine.setText(list.get(position).getUnit() + " " + MatchUtils.comdify(list.get(position).getHammerPrice()));
             holder.mine_chujiaPrice.setText("我的预出价：" + list.get(position).getUnit() + " " + MatchUtils.comdify(list.get(position).getPrice()));
         } else {
+            holder.luochui_tv.setVisibility(View.GONE);
+            holder.luochui_jine.setVisibility(View.GONE);
             holder.mine_chujiaPrice.setText("我的预出价：" + list.get(position).getUnit() + " " + MatchUtils.comdify(list.get(position).getPrice()));
         }
         ImageLoaderUtils.displayImage(context, holder.mine_fragment_chujia_recycle_item_iv, list.get(position).getImageUrl());
