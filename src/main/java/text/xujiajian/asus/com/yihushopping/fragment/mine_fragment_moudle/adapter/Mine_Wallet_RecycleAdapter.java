@@ -79,6 +79,9 @@ public class Mine_Wallet_RecycleAdapter extends RecyclerView.Adapter<Mine_Wallet
           ((NullHolders) holder).null_tv.setText("暂无流水记录");
       }
        if (holder instanceof WalletHolder){
+           ((WalletHolder) holder).mine_tixianjine.setVisibility(View.GONE);
+           ((WalletHolder) holder).shouxufei.setVisibility(View.GONE);
+           ((WalletHolder) holder).jine.setVisibility(View.GONE);
             //1充值、2冻结、3提现、4返还、5扣除、6冲正、7提现成功
            if (list.get(position).getType() == 1){
                ((WalletHolder) holder).mine_tixianshenqing.setText("充值");
