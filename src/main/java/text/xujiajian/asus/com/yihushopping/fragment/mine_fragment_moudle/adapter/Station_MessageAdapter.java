@@ -82,6 +82,12 @@ public class Station_MessageAdapter extends RecyclerView.Adapter<Station_Message
             ((TextHolder) holder).station_tv.setText(DateUtils.getTodayDateTime("" + list.get(index).getSendDate()));
             ImageLoaderUtils.displayImage(context, ((TextHolder) holder).user_icon, "" + LocalImage);
             if (list.get(index).getIsMessage() == 0) {
+                Object fanyiLabel = ((TextHolder) holder).fanyi_btn.getTag();
+                if (fanyiLabel == null) {
+                    ((TextHolder) holder).fanyi_btn.setTag(((TextHolder) holder).fanyi_btn.getText());
+                } else {
+                    ((TextHolder) holder).fanyi_btn.setText((CharSequence) fanyiLabel);
+                }
                 ((TextHolder) holder).tv_lin.setVisibility(View.VISIBLE);
                 ((TextHolder) holder).fanyi_btn.setVisibility(View.VISIBLE);
                 ((TextHolder) holder).china_img.setVisibility(View.GONE);
@@ -177,6 +183,15 @@ public class Station_MessageAdapter extends RecyclerView.Adapter<Station_Message
             ImageLoaderUtils.displayImage(context, ((ImgHolder) holder).user_icon, HeaderImg);
             ((ImgHolder) holder).station_time.setText(("" + DateUtils.getTodayDateTime(list.get(index).getSendDate())));
             if (list.get(index).getIsMessage() == 0) {
+                ((ImgHolder) holder).autolin.setVisibility(View.VISIBLE);
+                ((ImgHolder) holder).english_tv.setText("");
+                ((ImgHolder) holder).english_tv.setVisibility(View.GONE);
+                Object fanyiLabel = ((ImgHolder) holder).fanyi_btn.getTag();
+                if (fanyiLabel == null) {
+                    ((ImgHolder) holder).fanyi_btn.setTag(((ImgHolder) holder).fanyi_btn.getText());
+                } else {
+                    ((ImgHolder) holder).fanyi_btn.setText((CharSequence) fanyiLabel);
+                }
                 ((ImgHolder) holder).china_tv.setVisibility(View.VISIBLE);
                 ((ImgHolder) holder).fanyi_btn.setVisibility(View.VISIBLE);
                 ((ImgHolder) holder).china_tv.setText(list.get(index).getMessage());
@@ -263,6 +278,8 @@ public class Station_MessageAdapter extends RecyclerView.Adapter<Station_Message
                 });
             } else if (list.get(index).getIsMessage() == 2) {
                 //此消息无法查看，请登录pc端查看
+                ((ImgHolder) holder).autolin.setVisibility(View.VISIBLE);
+                ((ImgHolder) holder).english_tv.setVisibility(View.GONE);
                 ((ImgHolder) holder).xinxi_iv.setVisibility(View.GONE);
                 ((ImgHolder) holder).fanyi_btn.setVisibility(View.GONE);
                 ((ImgHolder) holder).china_tv.setVisibility(View.VISIBLE);
