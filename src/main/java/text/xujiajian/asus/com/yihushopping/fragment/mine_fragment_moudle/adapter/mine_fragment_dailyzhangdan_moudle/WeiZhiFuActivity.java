@@ -87,6 +87,7 @@ public class WeiZhiFuActivity extends AppCompatActivity {
         going_topay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+              if (paiMaiFinishBean == null) return;
               if(isTag){
               }else {
                   preGopay_YinLian();
@@ -130,16 +131,18 @@ public class WeiZhiFuActivity extends AppCompatActivity {
                         MustYinLian();
                     } else {
                         ToastUtil.showLongToastText("钱包抵扣和银联同时选中钱包余额不足调银联支付前操作失败");
+                        isTag = false;
                     }
                 } else {
                     ToastUtil.showLongToastText("钱包抵扣和银联同时选中钱包余额不足调银联支付前操作失败");
+                    isTag = false;
                 }
             }
 
 
             @Override
             protected void setResultError(ShowingPage.StateType stateLoadError) {
-
+                isTag = false;
             }
         }.getDate(false, false, Contants.mPath, Contants.preGopay_YinLian, 0, BaseDate.NOTIME, 100, params);
     }
@@ -182,18 +185,21 @@ public class WeiZhiFuActivity extends AppCompatActivity {
                             UPPayAssistEx.startPay(WeiZhiFuActivity.this, "", "", tnBena.getData().getTn(), Contants.mMode);
                         } else {
                             ToastUtil.showLongToastText("服务器繁忙,稍后重试");
+                            isTag = false;
                         }
                     } else {
                         ToastUtil.showLongToastText("银联支付失败");
+                        isTag = false;
                     }
                 } else {
                     ToastUtil.showLongToastText("银联支付失败");
+                    isTag = false;
                 }
             }
 
             @Override
             protected void setResultError(ShowingPage.StateType stateLoadError) {
-
+                isTag = false;
             }
         }.getDate(false, false, Contants.mPath, Contants.apply_YinLian, 0, BaseDate.NOTIME, 100, params);
     }
