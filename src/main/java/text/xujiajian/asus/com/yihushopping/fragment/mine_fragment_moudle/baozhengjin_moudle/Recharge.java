@@ -174,7 +174,6 @@ public class Recharge extends AppCompatActivity implements View.OnClickListener 
         map.put("amt", mustPayPrice);
         String time = System.currentTimeMillis() + "";
         map.put("sign", GoCashierSign(time));
-        map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp", time);
