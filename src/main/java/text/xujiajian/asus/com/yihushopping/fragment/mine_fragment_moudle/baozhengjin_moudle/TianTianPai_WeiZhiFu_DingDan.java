@@ -86,7 +86,7 @@ public class TianTianPai_WeiZhiFu_DingDan extends AppCompatActivity {
         goto_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isTag) {
+                if (!isTag && tianTianPaiXiangQing != null) {
                     ToPay();
                     isTag = true;
                 }
@@ -119,12 +119,13 @@ public class TianTianPai_WeiZhiFu_DingDan extends AppCompatActivity {
                     MustYinLian();
                 } else {
                     ToastUtil.showLongToastText("钱包抵扣和银联同时选中钱包余额不足调银联支付前操作失败");
+                    isTag = false;
                 }
             }
 
             @Override
             protected void setResultError(ShowingPage.StateType stateType) {
-
+                isTag = false;
             }
         }.getDate(false, false, Contants.mPath, Contants.preGopay_YinLian, 0, BaseDate.NOTIME, 100, map);
     }
@@ -161,15 +162,17 @@ public class TianTianPai_WeiZhiFu_DingDan extends AppCompatActivity {
                         UPPayAssistEx.startPay(TianTianPai_WeiZhiFu_DingDan.this, "", "", tnBena.getData().getTn(), s);
                     } else {
                         ToastUtil.showLongToastText("服务器繁忙,稍后重试");
+                        isTag = false;
                     }
                 } else {
                     ToastUtil.showLongToastText("银联支付失败");
+                    isTag = false;
                 }
             }
 
             @Override
             protected void setResultError(ShowingPage.StateType stateType) {
-
+                isTag = false;
             }
         }.getDate(false, false, Contants.mPath, Contants.apply_YinLian, 0, BaseDate.NOTIME, 100, map);
     }
