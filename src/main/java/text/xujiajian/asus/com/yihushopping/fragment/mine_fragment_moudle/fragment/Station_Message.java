@@ -134,6 +134,7 @@ public class Station_Message extends Fragment implements SpringView.OnFreshListe
         if (stationBean!=null&&station_adapter!=null)
         {
             index=1;
+            getNet(true);
             station_adapter.notifyDataSetChanged();
             home_fragment_under_action_paipin_gongsi_lin_spring.onFinishFreshAndLoad();
         }
