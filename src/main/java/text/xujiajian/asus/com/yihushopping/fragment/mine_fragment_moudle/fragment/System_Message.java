@@ -110,6 +110,7 @@ public class System_Message extends Fragment implements SpringView.OnFreshListen
         if (systemBean != null) {
             if (system_adapter != null) {
                 index = 1;
+                list.clear();
                 getNet();
                 system_adapter.notifyDataSetChanged();
                 home_fragment_under_action_paipin_gongsi_lin_spring.onFinishFreshAndLoad();
