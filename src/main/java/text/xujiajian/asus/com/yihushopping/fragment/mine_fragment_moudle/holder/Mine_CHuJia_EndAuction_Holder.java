@@ -8,9 +8,9 @@ import android.widget.TextView;
 import text.xujiajian.asus.com.yihushopping.R;
 
 public class Mine_CHuJia_EndAuction_Holder extends RecyclerView.ViewHolder {
-    public static TextView paimai_time,toprice_success,statues,lot,strat_price,hum_price;
-    public static ImageView price_iv;
-    public static TextView mob_tv;
+    public TextView paimai_time,toprice_success,statues,lot,strat_price,hum_price;
+    public ImageView price_iv;
+    public TextView mob_tv;
 
 
     public Mine_CHuJia_EndAuction_Holder(View itemView) {
