@@ -137,7 +137,7 @@ public class MineFragment_geRen_upDatauserName extends AppCompatActivity impleme
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp", time);
-        map.put("userName", mine_fragment_oldpassword.getText().toString());
+        map.put("userName", mine_fragment_oldpassword.getText().toString().trim());
         Set<String> keySet = map.keySet();
         Iterator<String> iter = keySet.iterator();
         String str = "";
