@@ -100,7 +100,7 @@ public class UpdateAddress extends AppCompatActivity implements View.OnClickList
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 bean = gson.fromJson(data, UpdateAddressBEAN.class);
-                if (bean.getData().getAddress() != null) {
+                if (bean != null && bean.getData() != null && bean.getData().getAddress() != null) {
                     UpdeGengXinAddress();
                 }
 
@@ -135,7 +135,7 @@ public class UpdateAddress extends AppCompatActivity implements View.OnClickList
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 Phone_register_cunzai_Bean phone_register_cunzai_bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
-                if (phone_register_cunzai_bean.isData()) {
+                if (phone_register_cunzai_bean != null && phone_register_cunzai_bean.isData()) {
                     finish();
                 } else {
                     ToastUtil.showLongToastText("修改失败");
