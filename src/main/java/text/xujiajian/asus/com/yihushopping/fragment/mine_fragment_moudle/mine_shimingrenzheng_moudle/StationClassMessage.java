@@ -1,12 +1,12 @@
 package text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_shimingrenzheng_moudle;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -159,7 +159,9 @@ public class StationClassMessage extends AppCompatActivity implements View.OnCli
                 if (sendIng != null) {
                     getHuiHua(rid, matchesId);
                     edText.setText("");
-                    station_messageAdapter.notifyDataSetChanged();
+                    if (station_messageAdapter != null) {
+                        station_messageAdapter.notifyDataSetChanged();
+                    }
                 }
 
             }
@@ -395,7 +397,11 @@ public class StationClassMessage extends AppCompatActivity implements View.OnCli
         intent.putExtra("outputFormat", "JPEG");
         intent.putExtra("return-data", true);
 
-        startActivityForResult(intent, CROP);
+        try {
+            startActivityForResult(intent, CROP);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showLongToastText("无法裁剪图片");
+        }
     }
 
     private void UpDateTouXiang(View v) {
@@ -551,7 +557,7 @@ public class StationClassMessage extends AppCompatActivity implements View.OnCli
             return null;
         } else {
             try {
-                file = new File(Environment.getExternalStorageDirectory(), path);
+                file = new File(getCacheDir(), path);
                 if (!file.exists()) {
                     file.createNewFile();
                 }
