@@ -108,7 +108,7 @@ public class ZhangDanRenZheng extends AppCompatActivity {
 
             @Override
             public void setResultData(String data) {
-                Log.i("", "setResultData: " + data);
+                Log.i("", "setResultData: " + (data == null ? 0 : data.length()));
                 Gson gson = new Gson();
                 DailBean dailBean = gson.fromJson(data, DailBean.class);
                 if (dailBean.getData().getBuser().getNumber() != null) {
@@ -118,7 +118,7 @@ public class ZhangDanRenZheng extends AppCompatActivity {
                     userName.setText("***" + dailBean.getData().getUser().getUserName().substring(dailBean.getData().getUser().getUserName().length() - 1));
                 }
                 if (dailBean.getData().getBuser().getBankCardNo() != null) {
-                    Log.i("", "账单: " + dailBean.getData().getBuser().getBankCardNo());
+                    Log.i("", "账单: " + dailBean.getData().getBuser().getBankCardNo().length());
                     bankNum.setText(dailBean.getData().getBuser().getBankCardNo().substring(0, 7) + "****" + dailBean.getData().getBuser().getBankCardNo().substring(12, 16));
                 }
             }
