@@ -182,6 +182,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         finish();
                     }else if (wxBean.getErrmsg().equals("success")){
                         LoginBean loginBean = gson.fromJson(data, LoginBean.class);
+                        ActivityCollector.addActivity(LoginActivity.this);
+                        api_key = loginBean.getData().getUser().getApiKey();
+                        security_key = loginBean.getData().getUser().getSecurityKey();
+                        loginUserId = loginBean.getData().getUser().getId() + "";
                         LoginConfiger.isLogin = true;
                         SharedPreferencesUtils.saveBoolean(LoginActivity.this, "login", true);
                         SharedPreferencesUtils.saveString(getApplicationContext(), "security_key", loginBean.getData().getUser().getSecurityKey());
