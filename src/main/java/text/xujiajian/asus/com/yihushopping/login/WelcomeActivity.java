@@ -36,6 +36,13 @@ public class WelcomeActivity extends AppCompatActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        isCheck = false;
+        timer.cancel();
+    }
+
     private void initView() {
         time_tv = (TextView) findViewById(R.id.time_tv);
         welcome_lin = (ImageView) findViewById(R.id.welcome_lin);
