@@ -112,10 +112,12 @@ public class Public_Cashier extends AppCompatActivity {
                 if (yuedikou_che.isChecked()) {
                     yuedikou_che.setBackgroundResource(R.mipmap.public_true);
                     lastMoney.setVisibility(View.VISIBLE);
-                    if (toPay.getData().getPayAmtDTO().getBalance() >= amt) {
-                        lastMoney_tv.setText("钱包余额抵扣" + " " + "CNY" + " " + MatchUtils.comdify(amt + ""));
-                    } else {
-                        lastMoney_tv.setText("钱包余额抵扣" + " " + "CNY" + " " + MatchUtils.comdify(toPay.getData().getPayAmtDTO().getBalance() + ""));
+                    if (toPay != null) {
+                        if (toPay.getData().getPayAmtDTO().getBalance() >= amt) {
+                            lastMoney_tv.setText("钱包余额抵扣" + " " + "CNY" + " " + MatchUtils.comdify(amt + ""));
+                        } else {
+                            lastMoney_tv.setText("钱包余额抵扣" + " " + "CNY" + " " + MatchUtils.comdify(toPay.getData().getPayAmtDTO().getBalance() + ""));
+                        }
                     }
                     yuedikou_che.setChecked(true);
                 } else {
@@ -195,6 +197,9 @@ public class Public_Cashier extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (yuedikou_che.isChecked() || yinlian_che.isChecked() || wx_che.isChecked()) {
+                    if (toPay == null || toPay.getData() == null || toPay.getData().getPayAmtDTO() == null) {
+                        return;
+                    }
                     if (yuedikou_che.isChecked() && yinlian_che.isChecked()) {
                         //银联和余额抵扣
                         if (toPay.getData().getPayAmtDTO().getWalletPay() > 0) {
@@ -211,7 +216,7 @@ public class Public_Cashier extends AppCompatActivity {
                         }
                     } else {
                         //单选银联或者钱包
-                        if (yuedikou_che.isChecked()) {
+                        if (yuedikou_che.isChecked() && !wx_che.isChecked()) {
                             if (toPay == null || toPay.getData().getPayAmtDTO() == null) {
                                 return;
                             }
@@ -228,14 +233,14 @@ public class Public_Cashier extends AppCompatActivity {
                         } else if (yinlian_che.isChecked()) {
                             Log.i("", "onClick: 单选银联状态");
                             YinLianPay();
-                        } else if (wx_che.isChecked()) {
+                        } else if (wx_che.isChecked() && !yuedikou_che.isChecked()) {
                             yuedikou_che.setChecked(false);
                             yinlian_che.setChecked(false);
                             wx_che.setChecked(true);
                             SignWX();
                         } else if (yuedikou_che.isChecked() && wx_che.isChecked()) {
                             Log.i("", "onClick:钱包和微信都被选中 ");
-                            if (toPay.getData().getPayAmtDTO().getWalletPay() > toPay.getData().getPayAmtDTO().getAmt()) {
+                            if (toPay.getData().getPayAmtDTO().getWalletPay() <= 0) {
                                 Log.i("", "onClick: 钱包余额抵扣");
                                 yuedikou_che.setChecked(true);
                                 WallteDiKou();
@@ -261,7 +266,7 @@ public class Public_Cashier extends AppCompatActivity {
                 map.put("pt", toPay.getData().getPayAmtDTO().getPt() + "");
                 map.put("pid", toPay.getData().getPayAmtDTO().getProductId() + "");
                 String time = System.currentTimeMillis() + "";
-                map.put("sign", Wallte_YinLianSign(time));
+                map.put("sign", YinLianPaySign(time));
                 map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
                 map.put("endpoint", SystemUtil.getSystemModel());
                 map.put("timestamp", time);
@@ -333,7 +338,7 @@ public class Public_Cashier extends AppCompatActivity {
         map.put("pt", toPay.getData().getPayAmtDTO().getPt() + "");
         map.put("pid", toPay.getData().getPayAmtDTO().getProductId() + "");
         String time = System.currentTimeMillis() + "";
-        map.put("sign", Wallte_YinLianSign(time));
+        map.put("sign", YinLianPaySign(time));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp", time);
