@@ -233,7 +233,7 @@ public class TianTianPaiBaoZhengJin extends AppCompatActivity implements View.On
 									Log.i("", "onClick: 银联钱包一起支付钱包大于续费金额");
 									WallteDiKou();
 								}
-							}else if (yuedikou_che2.isChecked()){//余额抵扣跟钱包
+							}else if (yuedikou_che2.isChecked() && !wx_che.isChecked()){//余额抵扣跟钱包
 								if (paiMaiZhangDan.getData().getPayAmtDTO().getDepositInfo().getDeposit()<=paiMaiZhangDan.getData().getPayAmtDTO().getBalance()){
 									Log.i("", "onClick: 单选钱包");
 									WallteDiKou();
@@ -243,11 +243,11 @@ public class TianTianPaiBaoZhengJin extends AppCompatActivity implements View.On
 							}else if (yinlian_che.isChecked()){//银联
 								Log.i("", "onClick: 单选银联状态");
 								YinLianPay();
-							}else if (wx_che.isChecked()){//微信
+							}else if (wx_che.isChecked() && !yuedikou_che2.isChecked()){//微信
 								Log.i("", "onClick: 单选微信状态");
 								SignWx();
 							}else if (yuedikou_che2.isChecked() && wx_che.isChecked()){
-								if (paiMaiZhangDan.getData().getPayAmtDTO().getWalletPay()>paiMaiZhangDan.getData().getPayAmtDTO().getAmt()){
+								if (paiMaiZhangDan.getData().getPayAmtDTO().getWalletPay()<=0){
 									Log.i("", "onClick: 单选钱包");
 									WallteDiKou();
 								}else {
