@@ -55,7 +55,7 @@ public void onBindViewHolder(final PaiMaiShangHolder holder,final int i){
        //加载图片
         ImageLoaderUtils.displayImage(context,holder.picture_iv,list.get(i).getFilePath());
         if (list.get(i).getNameCn().length()>10){
-        holder.paimaishang_name.setText(list.get(i).getNameCn().substring(0,8)+"\r\n"+list.get(i).getNameCn().substring(11,list.get(i).getNameCn().length()));
+        holder.paimaishang_name.setText(list.get(i).getNameCn().substring(0,8)+"\r\n"+list.get(i).getNameCn().substring(8,list.get(i).getNameCn().length()));
         }else{
         holder.paimaishang_name.setText(list.get(i).getNameCn());
         }
