@@ -87,11 +87,15 @@ public class PaimAihuiAdapter extends RecyclerView.Adapter<PaiMaiHuiHolder> {
             holder.finish_tv.setVisibility(View.GONE);
             holder.zhibo_tv.setText("预展中");
             holder.zhibo_tv.setBackgroundResource(R.drawable.yuzhan);
+            holder.zhibo_tv.setOnClickListener(null);
+            holder.zhibo_tv.setClickable(false);
         } else if (list.get(position).getMatchStatus() == 4) {
             holder.zhibo_tv.setVisibility(View.VISIBLE);
             holder.finish_tv.setVisibility(View.GONE);
             holder.zhibo_tv.setText("直播取消");
             holder.zhibo_tv.setBackgroundResource(R.drawable.finish);
+            holder.zhibo_tv.setOnClickListener(null);
+            holder.zhibo_tv.setClickable(false);
         }
 
     }
