@@ -43,6 +43,9 @@ public class Public_search_paimaishang_recycleAadapter extends  RecyclerView.Ada
                 holder.public_search_paimaishang_pop_recycle_tv.setText(list.get(position));
 
             }
+        }else if(list!=null&&list.size()>0){
+            holder.duigou.setVisibility(View.GONE);
+            holder.public_search_paimaishang_pop_recycle_tv.setText(list.get(position));
         }
 
 
