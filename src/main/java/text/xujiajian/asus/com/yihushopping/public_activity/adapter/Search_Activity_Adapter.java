@@ -36,6 +36,7 @@ public class Search_Activity_Adapter extends RecyclerView.Adapter<Search_Activit
      private final Context context;
     private final List<Search_PaiPinBean.DataBean.PageProductBean.SolrProsBean> list;
     private OnItemClickLitener mOnItemClickLitener;
+    private String signTimestamp;
 
     public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener)
     {
@@ -156,7 +157,7 @@ public class Search_Activity_Adapter extends RecyclerView.Adapter<Search_Activit
         final HashMap<String,String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTimestamp = String.valueOf(System.currentTimeMillis()));
         map.put("productId",""+list.get(position).getId());
         map.put("sign",GetSingn(position));
         new BaseDate() {
@@ -171,6 +172,7 @@ public class Search_Activity_Adapter extends RecyclerView.Adapter<Search_Activit
                 Phone_register_cunzai_Bean phone_register_cunzai_bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
                 if (phone_register_cunzai_bean!=null){
                     if(phone_register_cunzai_bean.isData()){
+                        list.get(position).setAttenState(2);
                         search_souchang.setBackgroundResource(R.mipmap.heart2);
                     }else {
                         ToastUtil.showLongToastText("取消失败");
@@ -190,7 +192,7 @@ public class Search_Activity_Adapter extends RecyclerView.Adapter<Search_Activit
         final HashMap<String,String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTimestamp = String.valueOf(System.currentTimeMillis()));
         map.put("proId",""+list.get(position).getId());
         map.put("sign",GetSingn(position));
         new BaseDate() {
@@ -205,6 +207,7 @@ public class Search_Activity_Adapter extends RecyclerView.Adapter<Search_Activit
                 Phone_register_cunzai_Bean phone_register_cunzai_bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
                 if (phone_register_cunzai_bean!=null){
                     if(phone_register_cunzai_bean.getErrno()==0){
+                        list.get(position).setAttenState(1);
                         search_souchangv.setBackgroundResource(R.mipmap.heart1);
                     }else {
                         ToastUtil.showLongToastText("关注失败");
@@ -228,7 +231,7 @@ public class Search_Activity_Adapter extends RecyclerView.Adapter<Search_Activit
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"security_key",null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(),"api_key",null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", signTimestamp);
         map.put("proId",""+this.list.get(position).getId());
         List<String> list = new ArrayList<>();
         list.addAll(map.keySet());
