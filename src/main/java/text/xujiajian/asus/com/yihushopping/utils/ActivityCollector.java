@@ -3,6 +3,7 @@ package text.xujiajian.asus.com.yihushopping.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,6 +14,11 @@ public class ActivityCollector {
     private static List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         if (!activities.contains(activity)) {
             activities.add(activity);
         }
