@@ -30,7 +30,7 @@ public class StringUtil {
 	/** 过滤特殊字符 */
 	public static String stringFilter(String str) throws PatternSyntaxException {
 
-		String regEx = "[/\\:*?<>|\"\n\t],.";
+		String regEx = "[/\\:*?<>|\"\n\t]";
 		Pattern p = Pattern.compile(regEx);
 		Matcher m = p.matcher(str);
 		str = m.replaceAll("").trim();
