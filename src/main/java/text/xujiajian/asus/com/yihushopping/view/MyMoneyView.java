@@ -55,6 +55,7 @@ public class MyMoneyView extends View {
 
         typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
         str=typedArray.getString(R.styleable.CircleProgressBar_text_1);
+        if (str == null) str = "";
         color = typedArray.getColor(R.styleable.CircleProgressBar_text_color, Color.BLACK);
         size = typedArray.getDimension(R.styleable.CircleProgressBar_text_size, DEFAULT_VALUE_SIZE);
 
@@ -116,7 +117,7 @@ public class MyMoneyView extends View {
     public  void setProgress(double progress,double max,String STR){
         endArc = 360.0*progress/max;
         this.text_2=""+progress;
-        strb=strb+STR;
+        strb="总额度:"+STR;
         invalidate();
 
     }
