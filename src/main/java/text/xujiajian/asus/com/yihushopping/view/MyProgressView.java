@@ -94,7 +94,6 @@ public class MyProgressView extends View {
                 view_width = 300;
                 setMeasuredDimension(view_width, view_height);
             }
-            isMeasure = false;
         }
     }
 
