@@ -17,6 +17,7 @@ import text.xujiajian.asus.com.yihushopping.R;
 
 class ScrollLocal extends ViewGroup {
     private int currentX = 0;
+    private int startX = 0;
     private int left;
     private float distance;
     private boolean onBlock;
@@ -123,6 +124,7 @@ class ScrollLocal extends ViewGroup {
                 onBlock = isOnBlock(downX, downY);
                 if (onBlock) {
                     handler.removeCallbacksAndMessages(null);
+                    startX = currentX;
                 }
                 Log.i("TAG", "currentX: " + currentX);
                 if (currentX == 0) {
@@ -148,8 +150,8 @@ class ScrollLocal extends ViewGroup {
                     if (0 < distance && distance < width - width / 5 && isRight) {
                         currentX = (int) (distance);
                         invalidate();
-                    } else if (0 < distance && distance < width - width / 5 && !isRight) {
-                        currentX = (int) (width - width / 5 - distance);
+                    } else if (0 < distance && distance <= startX && !isRight) {
+                        currentX = (int) (startX - distance);
                         invalidate();
                     }
                 }
