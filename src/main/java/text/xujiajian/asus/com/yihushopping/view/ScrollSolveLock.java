@@ -17,6 +17,7 @@ import text.xujiajian.asus.com.yihushopping.R;
 
 public class ScrollSolveLock extends ViewGroup {
     private int currentX = 0;
+    private int startX = 0;
     private int left;
     private float distance;
     private boolean onBlock;
@@ -117,6 +118,7 @@ public class ScrollSolveLock extends ViewGroup {
                     handler.removeCallbacksAndMessages(null);
                 }
                 Log.i("TAG", "currentX: " + currentX);
+                startX = currentX;
                 if (currentX == 0) {
                     isRight = true;
                 } else {
@@ -140,8 +142,8 @@ public class ScrollSolveLock extends ViewGroup {
                     if (0 < distance && distance < width - width / 5 && isRight) {
                         currentX = (int) (distance);
                         invalidate();
-                    } else if (0 < distance && distance < width - width / 5 && !isRight) {
-                        currentX = (int) (width - width / 5 - distance);
+                    } else if (0 < distance && distance < startX && !isRight) {
+                        currentX = (int) (startX - distance);
                         invalidate();
                     }
                 }
