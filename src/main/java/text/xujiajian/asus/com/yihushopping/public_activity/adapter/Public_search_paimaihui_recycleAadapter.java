@@ -33,6 +33,7 @@ public class Public_search_paimaihui_recycleAadapter extends RecyclerView.Adapte
     @Override
     public void onBindViewHolder(final Public_search_paimaihui_recycleHolder holder, final int position) {
         holder.public_search_paimaishang_pop_recycle_tv.setText(list.get(position).toString());
+        holder.duigou.setVisibility(View.GONE);
         //获取默认创建的类型
         if (tv.getText().toString().equals("拍卖商")) {//拍卖商
             if (SharedPreferencesUtils.getString(context, "paimaishang", null) != null) {
