@@ -88,6 +88,7 @@ public class SeaSignAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
             holder.price_signle.setText(MatchUtils.comdify(list.get(position).getLowest()) + "~" + MatchUtils.comdify(list.get(position).getHighest()));
         }
         //拍卖价格判断
+        holder.luochui_signle.setVisibility(View.VISIBLE);
         if (list.get(position).getIsAborted() == 1) {
             if (SharedPreferencesUtils.getBoolean(context.getApplicationContext(), "login", false)) {
                 holder.luochui.setText("落槌价  " + list.get(position).getUnit());
@@ -151,6 +152,7 @@ public class SeaSignAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
     private static final int GO_LOGIN = 1;
     private int postion;
     private ImageView sign;
+    private String stamp;
 
     private Handler mHandler = new Handler() {
         @Override
@@ -185,7 +187,7 @@ public class SeaSignAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp = String.valueOf(System.currentTimeMillis()));
         map.put("productId", "" + list.get(position).getProductId());
         map.put("sign", GetSingn2(position));
 
@@ -218,7 +220,7 @@ public class SeaSignAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("proId", "" + list.get(position).getProductId());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp = String.valueOf(System.currentTimeMillis()));
         map.put("sign", GetSingn(position));
 
         new BaseDate() {
@@ -253,7 +255,7 @@ public class SeaSignAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp);
         map.put("proId", "" + list.get(position).getProductId());
 
         List<String> list = new ArrayList<>();
@@ -274,7 +276,7 @@ public class SeaSignAdapter extends RecyclerView.Adapter<SingleChangCiHolder> {
         map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
-        map.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        map.put("timestamp", stamp);
         map.put("productId", "" + list.get(position).getProductId());
 
         List<String> list = new ArrayList<>();
