@@ -108,6 +108,9 @@ public class HomeJobTest extends RunsApp {
     public void homeTapsOpenTheirScreens() throws Exception {
         Collections.swap(state.focuses, 0, 2);          // the web-page banner first
         state.noteAd.subList(1, state.noteAd.size()).clear();   // one notice: session 101
+        State.Ad waist2 = state.waistline.get(1);
+        waist2.status = 3;
+        waist2.url = "101";   // the second banner's is 102
         final MainActivity main = open(MainActivity.class);
         awaitHome(main);
         pager(main, R.id.banner).getChildAt(0).performClick();
@@ -117,6 +120,9 @@ public class HomeJobTest extends RunsApp {
 
         main.findViewById(R.id.home_fragment_gradientview).performClick();   // waistline 1: status 2, the auction list
         assertOpened(main, Home_Fragment_Auction_List_Activity.class);
+        for (int i = 0; i < 30; i++) idle();   // 3 s on: waistline 2, session 101's list
+        main.findViewById(R.id.home_fragment_gradientview).performClick();
+        assertEquals("101", assertOpened(main, Home_Fragment_ScheduleList_Activity.class).getStringExtra("matchId"));
         int[] rows = {R.id.home_fragment_global_auction, R.id.home_fragment_dailypat, R.id.yihuhaitao, R.id.home_fragment_edit,
                 R.id.seeLookAll, R.id.imageView};
         Class<?>[] screens = {Home_Fragment_Auction_List_Activity.class, Home_Fragment_Dailypat_Activity.class,
