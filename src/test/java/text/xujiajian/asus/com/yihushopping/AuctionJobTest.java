@@ -86,6 +86,8 @@ public class AuctionJobTest extends RunsApp {
         assertEquals("CNY 800,000 ~ 1,200,000", text(lot, R.id.gujia));
         assertEquals("CNY 600,000", text(lot, R.id.qipaijiage));
         assertEquals("浏览数：13", text(lot, R.id.seeLook));
+        await(lot, R.id.daojishi_tv, "距开拍：");   // 3 天后开拍：2 天 23 时
+        assertEquals("23", text(lot, R.id.daojishi_tv4));
         assertTrue(texts(lot).contains("68×34cm") && texts(lot).contains("立轴，水墨纸本。"));
         ViewGroup pictures = (ViewGroup) lot.findViewById(R.id.home_fragment_auction_paipin_xiangqing_lin_vp);
         assertEquals("1/2", text(pictures.getChildAt(0), R.id.home_fragment_auction_paipin_xiangqing_vpadapter_tv));
@@ -209,6 +211,9 @@ public class AuctionJobTest extends RunsApp {
 
         Activity again = open(Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class, "productId", "1001");
         await(again, R.id.yuxianchujia, "CNY 650,000");
+        AdapterView<?> keys = (AdapterView<?>) pop.findViewById(R.id.gridView);   // 数字键盘：1 2 3 4 5，删除
+        for (int k : new int[]{0, 1, 2, 3, 4, 11}) keys.performItemClick(null, k, 0);
+        assertEquals("1234", text(pop, R.id.home_fragment_auction_paipin_xiangqing_yuyue_editext));
     }
 
     @Test
