@@ -168,7 +168,14 @@ public class DailyJobTest extends RunsApp {
                 return toPay.hasOnClickListeners();
             }
         });
+        click(pay, R.id.wx_rel);
         click(pay, R.id.wallet_rel);
+        click(pay, R.id.to_pay);   // 微信加钱包：只开一张微信支付单，不动钱包
+        awaitOrder("wechat");
+        settle();
+        assertEquals(1, orders().size());
+        assertEquals(100000, state.users.get(0).wallet.balance, 0);
+        click(pay, R.id.wx_rel);
         click(pay, R.id.to_pay);
         awaitToast("钱包抵扣成功");
         assertTrue(pay.isFinishing());
