@@ -142,6 +142,9 @@ public class DepositJobTest extends RunsApp {
         assertEquals(3000, orders().get(0).amt, 0);
         assertNull(state.auth(1, 101));
         assertEquals(2000, state.users.get(0).wallet.balance, 0);
+        click(cashier, R.id.wx_rel);   // 钱包加微信：余下的交给微信，不改走银联
+        click(cashier, R.id.to_pay);
+        await("the PayReq at WeChat's API", logged("MicroMsg.SDK.WXApiImplV10", "sendReq failed"));
 
         state.users.get(0).wallet.balance = 100000;
         cashier = cashier(5000);
@@ -155,6 +158,12 @@ public class DepositJobTest extends RunsApp {
         click(cashier, R.id.yinlian_rel);
         click(cashier, R.id.to_pay);
         assertEquals("请选择支付类型", toast());
+        state.users.get(0).wallet.balance = 100000;   // 余额够：钱包加微信只用钱包
+        cashier = cashier(5000);
+        click(cashier, R.id.wx_rel);
+        click(cashier, R.id.to_pay);
+        awaitToast("钱包余额抵扣成功");
+        assertEquals(95000, state.users.get(0).wallet.balance, 0);
     }
 
     // ---- helpers ----
