@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,13 +69,19 @@ public class MyBidsJobTest extends RunsApp {
     @Test
     public void followedLotIsCancelledFromTheFollowList() throws Exception {
         logIn();
-        final MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = c.get();
         click(main, R.id.rb_circle);
         awaitText(main, "LOT.2张大千 山水");
         child(main, R.id.mine_under_auction_recycle, 1).findViewById(R.id.quxiao).performClick();
         awaitToast("取消收藏成功");
         assertEquals(Arrays.asList(1015), state.userById(1).follows);
         assertFalse(texts(main).contains("张大千"));
+        child(main, R.id.mine_under_auction_recycle, 0).findViewById(R.id.quxiao).performClick();
+        await("the empty list", count(main, R.id.mine_under_auction_recycle, 0));
+        state.userById(1).follows.add(1001);   // 在拍品页关注了一件，回到关注页
+        c.pause().resume();
+        awaitText(main, "LOT.1齐白石 墨虾图");
     }
 
     @Test
