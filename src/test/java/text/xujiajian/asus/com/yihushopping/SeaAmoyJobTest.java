@@ -191,6 +191,12 @@ public class SeaAmoyJobTest extends RunsApp {
         assertFalse(texts(mine).contains("清 青花缠枝莲纹梅瓶"));
         assertEquals(0, rec(1031).price, 0);
         assertEquals(100000 + 1400 * 7.1, state.users.get(0).wallet.balance, 0.001);
+        rec(1031).price = 7000;   // 两件未开拍的出价，接连取消
+        rec(1034).price = 1000;
+        final Activity again = open(Mine_Fragment_HaiTao_Activity.class);
+        awaitText(again, "清 青花缠枝莲纹梅瓶");
+        for (int i = 0; i < 2; i++) child(again, R.id.haitao_recycle, i).findViewById(R.id.sea_dissmis).performClick();
+        await("1031 and 1034 cancelled", () -> rec(1031).price + rec(1034).price == 0);
     }
 
     private ActivityController<SeaAmonyPaiPinXiangQIng> lot(String id) {
