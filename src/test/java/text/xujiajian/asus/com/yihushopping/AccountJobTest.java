@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab, personal details, real name and addresses (issue 20). */
+/** The Mine tab, personal details, real name and addresses. */
 public class AccountJobTest extends RunsApp {
 
     @Test

@@ -24,7 +24,7 @@ import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_s
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Bills: the list, the delivery address and real-name check before paying, the cashier, and the finished bill's details (issue 18). */
+/** Bills: the list, the delivery address and real-name check before paying, the cashier, and the finished bill's details. */
 public class BillsJobTest extends RunsApp {
 
     private static final int PAY = R.id.mine_fragment_dailypatzhangdan_recycle_item_zhangdanpay_paimai;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Daily auctions (issue 15): the sessions, a lot (shown once the socket answers), bidding over STOMP, the deposits. */
+/** Daily auctions: the sessions, a lot (shown once the socket answers), bidding over STOMP, the deposits. */
 public class DailyJobTest extends RunsApp {
 
     private final List<ActivityController<?>> onSocket = new ArrayList<>();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Deposits (issue 17): a session's deposit chosen on JiaoNaBaoZhengJin and paid at the shared cashier Public_Cashier. */
+/** Deposits: a session's deposit chosen on JiaoNaBaoZhengJin and paid at the shared cashier Public_Cashier. */
 public class DepositJobTest extends RunsApp {
 
     /** The top-up mark is a static of the progress screen: a fresh start has none. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My bids, entrusted prices, follows, authorisations and messages (issue 21). */
+/** My bids, entrusted prices, follows, authorisations and messages. */
 public class MyBidsJobTest extends RunsApp {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-up by phone, forgotten password by phone and e-mail, the WeChat button, the guide pages (issue 10). */
+/** Sign-up by phone, forgotten password by phone and e-mail, the WeChat button, the guide pages. */
 public class SignUpJobTest extends RunsApp {
 
     static final String PHONE = "13900001111", SEED_PHONE = "13800138000";

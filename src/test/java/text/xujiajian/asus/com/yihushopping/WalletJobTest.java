@@ -21,7 +21,7 @@ import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.mine_s
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The wallet: balance, frozen amount and the flow of money, recharge through the pay stand-ins, withdraw (issue 19). */
+/** The wallet: balance, frozen amount and the flow of money, recharge through the pay stand-ins, withdraw. */
 public class WalletJobTest extends RunsApp {
 
     @Test
