@@ -32,7 +32,7 @@ public class Mine extends Area {
 
     public static class Talks {
         public List<Talk> talks = new ArrayList<>();
-        public List<Large> largeUsers = new ArrayList<>();
+        public List<LargeUser> largeUsers = new ArrayList<>();
     }
 
     /** 会话里的一条：mine 为用户所发；isMessage 0 文字，1 图片（file） */
@@ -44,7 +44,7 @@ public class Mine extends Area {
     }
 
     /** 找客服登记的大客户申请（追加额度等）：source 1 申请授权，2 追加保证金 */
-    public static class Large {
+    public static class LargeUser {
         public int userId, matchId, source;
         public String contact, desc;
         long time;
@@ -198,7 +198,7 @@ public class Mine extends Area {
                 return reply(s, t, u, f, path.endsWith("Accesory"));
             default: { // /bidder/addLargeUser
                 if (s(f, "contact").isEmpty() || s(f, "desc").isEmpty()) return fail(1, "请填写手机号与描述");
-                Large l = new Large();
+                LargeUser l = new LargeUser();
                 l.userId = u.id;
                 l.matchId = i(f, "matchId");
                 l.source = i(f, "source");

@@ -109,7 +109,7 @@ public class SettingsJobTest extends RunsApp {
         click(kefu, R.id.submit);
         awaitToast("提交成功");
         assertTrue(kefu.isFinishing());
-        Mine.Large asked = state.area(Mine.Talks.class, "mine").largeUsers.get(0);
+        Mine.LargeUser asked = state.area(Mine.Talks.class, "mine").largeUsers.get(0);
         assertEquals(1, asked.userId);
         assertEquals(101, asked.matchId);
         assertEquals("13900001111", asked.contact);
