@@ -21,7 +21,7 @@ import standin.State.User;
  */
 public class SeaAmoy extends Area {
 
-    public static class Sea {
+    public static class SeaAmoyState {
         double depositRate, artFee;
         List<Label> labels = new ArrayList<>();
         public List<Rec> records = new ArrayList<>();
@@ -48,8 +48,8 @@ public class SeaAmoy extends Area {
         super(srv);
     }
 
-    Sea sea() {
-        return st().area(Sea.class, "seaamoy");
+    SeaAmoyState sea() {
+        return st().area(SeaAmoyState.class, "seaamoy");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SeaAmoy extends Area {
         if (!NEED_LOGIN.contains(path)) return null;
         if (u == null)
             return path.equals("/wapVerifiedSeaAmoyBidPrice") ? ok(m("code", NOT_LOGGED_IN, "msg", "未登录")) : fail(NOT_LOGGED_IN, "未登录");
-        Sea sea = sea();
+        SeaAmoyState sea = sea();
         switch (path) {
             case "/chooseReceiveSeaAmoyAddress": {
                 List<Map<String, Object>> r = new ArrayList<>();

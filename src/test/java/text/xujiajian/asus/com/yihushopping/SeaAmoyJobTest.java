@@ -205,7 +205,7 @@ public class SeaAmoyJobTest extends RunsApp {
     }
 
     private SeaAmoy.Rec rec(int lotId) {
-        for (SeaAmoy.Rec r : state.area(SeaAmoy.Sea.class, "seaamoy").records) if (r.userId == 1 && r.lotId == lotId) return r;
+        for (SeaAmoy.Rec r : state.area(SeaAmoy.SeaAmoyState.class, "seaamoy").records) if (r.userId == 1 && r.lotId == lotId) return r;
         return null;
     }
 
