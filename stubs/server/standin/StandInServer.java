@@ -39,7 +39,7 @@ public final class StandInServer {
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer web = new MockWebServer();
-    /** 依次询问的回答者；Daily、SeaAmoy、Money、Messages 等区域在构造函数里加到这里 */
+    /** 依次询问的回答者；Mine、Money、SeaAmoy、Daily 等区域在构造函数里加到这里 */
     final List<Handler> handlers = new ArrayList<>();
     final Stomp stomp = new Stomp(this);
     State state = State.load();

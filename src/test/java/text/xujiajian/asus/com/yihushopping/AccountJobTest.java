@@ -125,7 +125,7 @@ public class AccountJobTest extends RunsApp {
         assertTrue(pwd.isFinishing());
     }
 
-    /** Known gap: these screens send no api_key, so the server cannot tie the checked number to the user. */
+    /** These screens send no api_key, so the server cannot tie the checked number to the user. */
     @Test
     public void newPhoneGetsACodeThatIsChecked() throws Exception {
         Activity phone = open(MineFragment_geRen_upDataPhone.class);
