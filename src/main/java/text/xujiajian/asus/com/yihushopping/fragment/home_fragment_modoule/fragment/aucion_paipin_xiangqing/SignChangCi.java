@@ -949,21 +949,10 @@ public class SignChangCi extends AppCompatActivity implements View.OnClickListen
                             @Override
                             public void onClick(View v) {
                                 seach_lin.setVisibility(View.GONE);
-                                singleChangCiAdapter = new SingleChangCiAdapter(SignChangCi.this, list);
+                                if (singleChangCiAdapter == null) {
+                                    singleChangCiAdapter = new SingleChangCiAdapter(SignChangCi.this, list);
+                                }
                                 home_fragment_under_action_paipin_gongsi_recycle.setAdapter(singleChangCiAdapter);
-                                singleChangCiAdapter.setOnItemClickLitener(new Home_Fragment_PaiPin_GongSi_RecycleAdapter.OnItemClickLitener() {
-                                    @Override
-                                    public void onItemClick(int position) {
-                                        Intent in = new Intent(SignChangCi.this, Home_Fragment_Auction_PaiPin_Xiangqing_Activity.class);
-                                        in.putExtra("productId", list.get(position).getProductId());
-                                        startActivity(in);
-                                    }
-
-                                    @Override
-                                    public void onItemLongClick(View view, int position) {
-
-                                    }
-                                });
                             }
                         });
                         //显示搜索结果列表
