@@ -1,0 +1,119 @@
+package text.xujiajian.asus.com.yihushopping;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Home_Fragment_HaiTao_First;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.Home_Fragment_Auction_List_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.Home_Fragment_Dailypat_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_Setting_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_Wallet_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.mine_fragment_moudle.Mine_Fragment_Zhangdan_Activity;
+import text.xujiajian.asus.com.yihushopping.login.LoginActivity;
+import text.xujiajian.asus.com.yihushopping.login.WelcomeActivity;
+import text.xujiajian.asus.com.yihushopping.login.loginbean.FirstPage;
+import text.xujiajian.asus.com.yihushopping.public_activity.Search_Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Walks from the start by touch on a 360 x 740 dp phone: each control touched is seen, on the screen and the one the touch reaches. */
+@Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalkJobTest extends RunsApp {
+
+    @Test
+    public void eachWayInFromTheStartIsReachedByTouch() throws Exception {
+        WelcomeActivity welcome = open(WelcomeActivity.class);
+        touch(welcome, R.id.time_tv);
+        Activity guide = follow(welcome);
+        assertTrue(guide instanceof FirstPage);
+        touch(guide, R.id.gologin);
+        assertOpened(guide, LoginActivity.class);
+        touch(guide, R.id.gomain);
+        Activity main = next(guide);
+        await("the home tab", () -> ((ViewGroup) main.findViewById(R.id.home_fragment_gradientview)).getChildCount() > 0);
+        int[] ways = {R.id.home_fragment_edit, R.id.home_fragment_global_auction, R.id.home_fragment_dailypat, R.id.yihuhaitao, R.id.seeLookAll, R.id.imageView, R.id.rb_circle};
+        Class<?>[] screens = {Search_Activity.class, Home_Fragment_Auction_List_Activity.class, Home_Fragment_Dailypat_Activity.class,
+                Home_Fragment_HaiTao_First.class, Search_Activity.class, LoginActivity.class, LoginActivity.class};
+        for (int i = 0; i < ways.length; i++) {
+            touch(main, ways[i]);
+            assertOpened(main, screens[i]);
+        }
+        touch(main, R.id.rb_my);
+        await("the categories", () -> ((ViewGroup) main.findViewById(R.id.classification_fragment_recycle)).getChildCount() > 0);
+        touch(((ViewGroup) main.findViewById(R.id.classification_fragment_recycle)).getChildAt(0));
+        assertOpened(main, Search_Activity.class);
+
+        touch(main, R.id.rb_mine);
+        Activity login = next(main);
+        type(login, R.id.login_name, "zhangsan");
+        type(login, R.id.user_psd, "123456");
+        touch(login, R.id.login_btn);
+        awaitLogin(login);
+        touch(main, R.id.rb_mine);
+        assertEquals(R.id.rb_mine, ((android.widget.RadioGroup) main.findViewById(R.id.rg_home_fragment)).getCheckedRadioButtonId());
+        ways = new int[]{R.id.wallet_rl, R.id.mine_zhangdan_rl, R.id.mine_fragment_setting};
+        screens = new Class<?>[]{Mine_Fragment_Wallet_Activity.class, Mine_Fragment_Zhangdan_Activity.class, Mine_Fragment_Setting_Activity.class};
+        for (int i = 0; i < ways.length; i++) {
+            touch(main, ways[i]);
+            assertOpened(main, screens[i]);
+        }
+    }
+
+    private static View touch(Activity screen, int id) {
+        return touch(screen.findViewById(id));
+    }
+
+    /** Brings the view into its scrolling parent's sight, checks that it shows and that a touch at its centre reaches it, and touches it. */
+    private static View touch(View v) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        for (int i = 0; i < 20 && (at[0] < 0 || at[0] >= root.getWidth()); i++) {   // a page that slides in comes to rest, frame by frame
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            idle();
+            v.getLocationOnScreen(at);
+        }
+        if (v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true)) {
+            idle();
+            v.getLocationOnScreen(at);
+        }
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is " + v.getWidth() + " x " + v.getHeight() + " px", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(name + " is off the screen at " + at[0] + "," + at[1], at[0] >= 0 && at[1] >= 0
+                && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight());
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View reached = reached(root, (int) x, (int) y);
+        boolean ok = false;
+        for (View p = reached; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) ok |= p == v;
+        assertTrue("a touch on " + name + " reaches " + reached, ok);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        return v;
+    }
+
+    /** The topmost clickable view under the point, which a touch there goes to. */
+    private static View reached(View v, int x, int y) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup) for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+            View h = reached(((ViewGroup) v).getChildAt(i), x, y);
+            if (h != null) return h;
+        }
+        return v.isClickable() ? v : null;
+    }
+}
