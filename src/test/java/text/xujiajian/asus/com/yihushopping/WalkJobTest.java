@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Home_Fragment_HaiTao_First;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.Home_Fragment_Auction_List_Activity;
@@ -27,9 +26,8 @@ import text.xujiajian.asus.com.yihushopping.public_activity.Search_Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Walks from the start by touch on a 360 x 740 dp phone: each control touched is seen, on the screen and the one the touch reaches. */
+/** Walks from the start by touch on a 360 x 740 dp phone (native graphics, as robolectric.properties sets for all tests): each control touched is seen, on the screen and the one the touch reaches. */
 @Config(qualifiers = "w360dp-h740dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalkJobTest extends RunsApp {
 
     @Test
