@@ -26,7 +26,7 @@ import text.xujiajian.asus.com.yihushopping.public_activity.Search_Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Walks from the start by touch on a 360 x 740 dp phone (native graphics, as robolectric.properties sets for all tests): each control touched is seen, on the screen and the one the touch reaches. */
+/** Walks from the start by touch on a 360 x 740 dp phone, in native graphics: each control touched shows, lies on the screen and is the one the touch reaches. */
 @Config(qualifiers = "w360dp-h740dp")
 public class WalkJobTest extends RunsApp {
 
