@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -36,18 +37,17 @@ public class WalkJobTest extends RunsApp {
         touch(welcome, R.id.time_tv);
         Activity guide = follow(welcome);
         assertTrue(guide instanceof FirstPage);
-        touch(guide, R.id.gologin);
-        assertOpened(guide, LoginActivity.class);
+        opens(guide, R.id.gologin, LoginActivity.class);
         touch(guide, R.id.gomain);
         Activity main = next(guide);
         await("the home tab", () -> ((ViewGroup) main.findViewById(R.id.home_fragment_gradientview)).getChildCount() > 0);
-        int[] ways = {R.id.home_fragment_edit, R.id.home_fragment_global_auction, R.id.home_fragment_dailypat, R.id.yihuhaitao, R.id.seeLookAll, R.id.imageView, R.id.rb_circle};
-        Class<?>[] screens = {Search_Activity.class, Home_Fragment_Auction_List_Activity.class, Home_Fragment_Dailypat_Activity.class,
-                Home_Fragment_HaiTao_First.class, Search_Activity.class, LoginActivity.class, LoginActivity.class};
-        for (int i = 0; i < ways.length; i++) {
-            touch(main, ways[i]);
-            assertOpened(main, screens[i]);
-        }
+        opens(main, R.id.home_fragment_edit, Search_Activity.class);
+        opens(main, R.id.home_fragment_global_auction, Home_Fragment_Auction_List_Activity.class);
+        opens(main, R.id.home_fragment_dailypat, Home_Fragment_Dailypat_Activity.class);
+        opens(main, R.id.yihuhaitao, Home_Fragment_HaiTao_First.class);
+        opens(main, R.id.seeLookAll, Search_Activity.class);
+        opens(main, R.id.imageView, LoginActivity.class);
+        opens(main, R.id.rb_circle, LoginActivity.class);
         touch(main, R.id.rb_my);
         await("the categories", () -> ((ViewGroup) main.findViewById(R.id.classification_fragment_recycle)).getChildCount() > 0);
         touch(((ViewGroup) main.findViewById(R.id.classification_fragment_recycle)).getChildAt(0));
@@ -60,13 +60,16 @@ public class WalkJobTest extends RunsApp {
         touch(login, R.id.login_btn);
         awaitLogin(login);
         touch(main, R.id.rb_mine);
-        assertEquals(R.id.rb_mine, ((android.widget.RadioGroup) main.findViewById(R.id.rg_home_fragment)).getCheckedRadioButtonId());
-        ways = new int[]{R.id.wallet_rl, R.id.mine_zhangdan_rl, R.id.mine_fragment_setting};
-        screens = new Class<?>[]{Mine_Fragment_Wallet_Activity.class, Mine_Fragment_Zhangdan_Activity.class, Mine_Fragment_Setting_Activity.class};
-        for (int i = 0; i < ways.length; i++) {
-            touch(main, ways[i]);
-            assertOpened(main, screens[i]);
-        }
+        assertEquals(R.id.rb_mine, ((RadioGroup) main.findViewById(R.id.rg_home_fragment)).getCheckedRadioButtonId());
+        opens(main, R.id.wallet_rl, Mine_Fragment_Wallet_Activity.class);
+        opens(main, R.id.mine_zhangdan_rl, Mine_Fragment_Zhangdan_Activity.class);
+        opens(main, R.id.mine_fragment_setting, Mine_Fragment_Setting_Activity.class);
+    }
+
+    /** Touches the view with the id and asserts that the screen opens. */
+    private static void opens(Activity from, int id, Class<?> screen) {
+        touch(from, id);
+        assertOpened(from, screen);
     }
 
     private static View touch(Activity screen, int id) {
