@@ -40,7 +40,8 @@ public class WalkJobTest extends RunsApp {
         opens(guide, R.id.gologin, LoginActivity.class);
         touch(guide, R.id.gomain);
         Activity main = next(guide);
-        await("the home tab", () -> ((ViewGroup) main.findViewById(R.id.home_fragment_gradientview)).getChildCount() > 0);
+        await("the home tab", () -> main.findViewById(R.id.home_fragment_gradientview) != null
+                && ((ViewGroup) main.findViewById(R.id.home_fragment_gradientview)).getChildCount() > 0);
         opens(main, R.id.home_fragment_edit, Search_Activity.class);
         opens(main, R.id.home_fragment_global_auction, Home_Fragment_Auction_List_Activity.class);
         opens(main, R.id.home_fragment_dailypat, Home_Fragment_Dailypat_Activity.class);
@@ -49,7 +50,8 @@ public class WalkJobTest extends RunsApp {
         opens(main, R.id.imageView, LoginActivity.class);
         opens(main, R.id.rb_circle, LoginActivity.class);
         touch(main, R.id.rb_my);
-        await("the categories", () -> ((ViewGroup) main.findViewById(R.id.classification_fragment_recycle)).getChildCount() > 0);
+        await("the categories", () -> main.findViewById(R.id.classification_fragment_recycle) != null
+                && ((ViewGroup) main.findViewById(R.id.classification_fragment_recycle)).getChildCount() > 0);
         touch(((ViewGroup) main.findViewById(R.id.classification_fragment_recycle)).getChildAt(0));
         assertOpened(main, Search_Activity.class);
 
@@ -67,12 +69,14 @@ public class WalkJobTest extends RunsApp {
     }
 
     /** Touches the view with the id and asserts that the screen opens. */
-    private static void opens(Activity from, int id, Class<?> screen) {
+    private static void opens(Activity from, int id, Class<?> screen) throws Exception {
         touch(from, id);
         assertOpened(from, screen);
     }
 
-    private static View touch(Activity screen, int id) {
+    /** Touches the view with the id once the screen holds it (a tab's page is made as the pager moves to it). */
+    private static View touch(Activity screen, int id) throws Exception {
+        await(screen.getResources().getResourceEntryName(id), () -> screen.findViewById(id) != null);
         return touch(screen.findViewById(id));
     }
 
