@@ -279,6 +279,16 @@ public abstract class RunsApp {
         for (int i = 0; i < ys.length; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
     }
 
+    /** Scrolls the SpringView's list to its top and pulls it down, as a finger does to refresh it. */
+    protected static void pullDown(SpringView spring) {
+        ((RecyclerView) spring.getChildAt(0)).scrollToPosition(0);
+        idle();
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {100, 600, 650, 650};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
+    }
+
     /** The pop-up shown last. */
     protected static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -2,6 +2,7 @@ package text.xujiajian.asus.com.yihushopping;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.liaoinstan.springview.widget.SpringView;
@@ -18,6 +19,7 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragm
 import text.xujiajian.asus.com.yihushopping.public_activity.Search_Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class SearchJobTest extends RunsApp {
 
@@ -56,6 +58,13 @@ public class SearchJobTest extends RunsApp {
             await("sort " + i, () -> first.equals(text(row(lots, 0), R.id.search_paipin_name)));
             if (i == 0) assertEquals("无底价起拍", text(row(lots, 0), R.id.search_price));
         }
+        pullDown((SpringView) lots.getParent());                                 // near to far: page one again, once
+        settle();
+        assertEquals(10, count(lots));
+        pullUp((SpringView) lots.getParent());
+        await("near to far's second page", () -> count(lots) == 20);
+        search.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(search.isFinishing());
         type(search, R.id.search_ed, "齐白石");
         click(search, R.id.search_imgbtn);
         await("the text's lot", () -> count(lots) == 1);
@@ -94,6 +103,10 @@ public class SearchJobTest extends RunsApp {
         assertEquals(state.matches.get(0).matchName, text(row(found, 0), R.id.changci_Name));
         row(found, 0).performClick();
         assertEquals("101", assertOpened(search, SignChangCi.class).getStringExtra("matchId"));
+        click(search, R.id.public_search_paixu_lin);
+        row(popList(R.id.search_pop_leixing_recycle), 1).performClick();         // 开拍时间从近到远
+        final String nearest = nearestMatch();
+        await("the nearest session first", () -> nearest.equals(text(row(found, 0), R.id.changci_Name)));
 
         click(search, R.id.public_search_paipin_tv);
         row(popList(R.id.search_pop_leixing_recycle), 2).performClick();         // 拍卖商: at home first
@@ -128,6 +141,12 @@ public class SearchJobTest extends RunsApp {
     private State.Lot lotNamed(String name) {
         for (State.Lot l : state.lots) if (l.name.equals(name)) return l;
         throw new AssertionError("no lot " + name);
+    }
+
+    private String nearestMatch() {
+        State.Match nearest = state.matches.get(0);
+        for (State.Match m : state.matches) if (m.beginTime < nearest.beginTime) nearest = m;
+        return nearest.matchName;
     }
 
     /** The list in the pop-up shown last. */

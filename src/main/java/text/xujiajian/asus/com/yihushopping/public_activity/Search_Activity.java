@@ -775,8 +775,12 @@ public class Search_Activity extends AppCompatActivity implements View.OnClickLi
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (paipinSaiXuan != null && paipinSaiXuan.isShowing()) {
             paipinSaiXuan.dismiss();
+            return true;
         } else {
             finish();
         }
@@ -1794,8 +1798,9 @@ public class Search_Activity extends AppCompatActivity implements View.OnClickLi
                 if (fartonear != null) {
                     public_search_recycle.setLayoutManager(new GridLayoutManager(Search_Activity.this, 2));
                     if (isRefrush) {
-                        NeartoFarList.addAll(fartonear.getData().getPageProduct().getSolrPros());
+                        NeartoFarList.clear();
                     }
+                    NeartoFarList.addAll(fartonear.getData().getPageProduct().getSolrPros());
                     if (NeartoFarList.size() < 1) {
                         null_lin.setVisibility(View.VISIBLE);
                         public_search_spring.setVisibility(View.GONE);
@@ -1833,7 +1838,7 @@ public class Search_Activity extends AppCompatActivity implements View.OnClickLi
                     @Override
                     public void onRefresh() {
                         if (fartonear != null && search_activity_adapter != null) {
-                            NeartoFarIndex++;
+                            NeartoFarIndex = 1;
                             NeartoFar(true);
                             search_activity_adapter.notifyDataSetChanged();
                             public_search_spring.onFinishFreshAndLoad();
@@ -2137,8 +2142,8 @@ public class Search_Activity extends AppCompatActivity implements View.OnClickLi
                     if(isRefrush){
                         PaiMaiHui_NeartoFarList.clear();
                     }
-                    if (paimaihui!=null) {
-                        PaiMaiHui_NeartoFarList.addAll(paimaihui.getData().getPageMatch().getSolrMatches());
+                    if (search_paiMaiHuiBean!=null) {
+                        PaiMaiHui_NeartoFarList.addAll(search_paiMaiHuiBean.getData().getPageMatch().getSolrMatches());
                     }
                     if(PaiMaiHui_NeartoFarList.size()<1){
                         null_lin.setVisibility(View.VISIBLE);
