@@ -20,6 +20,7 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.PaiMa
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.ChangCiJianJie;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.ChangCiTiaoKuan;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.Home_Fragment_Auction_PaiPin_Xiangqing_Activity;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.JingPaiJieTi;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.aucion_paipin_xiangqing.SignChangCi;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.Home_Fragment_ScheduleList_Activity;
@@ -27,8 +28,10 @@ import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragm
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShenQingShouQuan;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.ShouQuan;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.baozhengjin.ProgressActivity;
+import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.pat_every_xiangqing_moudle.PaiMaiHiXiangQiang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +176,10 @@ public class AuctionJobTest extends RunsApp {
         final Activity room = next(session, DaiPai.class);
         click(room, R.id.start);
         awaitToast("请输入手机号");
+        type(room, R.id.ed_phone, "23912345678");   // the server refuses it
+        click(room, R.id.start);
+        awaitToast("申请失败");
+        assertFalse(room.isFinishing());
         type(room, R.id.ed_phone, "13912345678");
         click(room, R.id.start);
         awaitToast("申请成功");
@@ -184,6 +191,17 @@ public class AuctionJobTest extends RunsApp {
         click(session, R.id.tittle_lin);
         Activity late = next(session, DaiPaiHour.class);
         assertEquals("开拍前12小时以后不能申请代拍业务", text(late, R.id.statues));
+    }
+
+    @Test
+    public void theBidConfirmationOpensTheSuccessOnlyForAnAcceptedBidAndTheLotDetailShowsTheEstimate() throws Exception {
+        logIn();
+        Activity confirm = open(Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity.class, "chujia", "1", "proId", 1001, "matchId", 101);
+        click(confirm, R.id.musttoChujia);
+        awaitToast("出价失败");                      // below the next price
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        Activity detail = open(PaiMaiHiXiangQiang.class, "productId", 1001);
+        await(detail, R.id.gujia, "估价：CNY 800000 ~ 1200000");
     }
 
     @Test

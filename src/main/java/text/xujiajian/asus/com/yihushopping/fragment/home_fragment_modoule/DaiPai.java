@@ -59,6 +59,13 @@ public class DaiPai extends AppCompatActivity {
     }
 
     private void ShangChang() {
+        if (ed_phone.getText().toString().equals("")) {
+            ToastUtil.showLongToastText("请输入手机号");
+            return;
+        } else if (ed_phone.getText().toString().length() < 11) {
+            ToastUtil.showLongToastText("输入的手机号有误,重新输入");
+            return;
+        }
         Map map = new HashMap<String, String>();
         map.put("matchesId", matchId);
         map.put("mobile", ed_phone.getText().toString().trim());
@@ -77,15 +84,11 @@ public class DaiPai extends AppCompatActivity {
                 Log.i("", "setResultData: " + data);
                 Gson gson = new Gson();
                 Phone_register_cunzai_Bean phone_register_cunzai_bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
-                if (phone_register_cunzai_bean != null) {
-                    if (ed_phone.getText().toString().equals("")) {
-                        ToastUtil.showLongToastText("请输入手机号");
-                    } else if (ed_phone.getText().toString().length() < 11) {
-                        ToastUtil.showLongToastText("输入的手机号有误,重新输入");
-                    } else {
-                        ToastUtil.showLongToastText("申请成功");
-                        finish();
-                    }
+                if (phone_register_cunzai_bean != null && phone_register_cunzai_bean.getErrno() == 0) {
+                    ToastUtil.showLongToastText("申请成功");
+                    finish();
+                } else {
+                    ToastUtil.showLongToastText("申请失败");
                 }
             }
         }.getDate(false, false, Contants.mPath, Contants.savePlaceAuctionUser, 0, BaseDate.NOTIME, 100, map);

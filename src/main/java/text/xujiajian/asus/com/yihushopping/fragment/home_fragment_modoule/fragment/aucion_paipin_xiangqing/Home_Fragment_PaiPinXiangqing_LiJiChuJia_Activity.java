@@ -19,13 +19,14 @@ import java.util.List;
 import text.xujiajian.asus.com.yihushopping.R;
 import text.xujiajian.asus.com.yihushopping.app.MyApplication;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
+import text.xujiajian.asus.com.yihushopping.fragment.bean.Make_an_offer;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_modoule.fragment.auction_changci_moudle.Make_Bid_Successful;
-import text.xujiajian.asus.com.yihushopping.login.loginbean.Phone_register_cunzai_Bean;
 import text.xujiajian.asus.com.yihushopping.moudle.Contants;
 import text.xujiajian.asus.com.yihushopping.utils.ActivityCollector;
 import text.xujiajian.asus.com.yihushopping.utils.BaseDate;
 import text.xujiajian.asus.com.yihushopping.utils.MD5;
 import text.xujiajian.asus.com.yihushopping.utils.SystemUtil;
+import text.xujiajian.asus.com.yihushopping.utils.ToastUtil;
 import text.xujiajian.asus.com.yihushopping.view.ShowingPage;
 
 //立即出价   确定出价
@@ -97,9 +98,13 @@ public class Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity extends AppCompat
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 Log.i("login", "setResultData: " + data);
-                Phone_register_cunzai_Bean phone_register_cunzai_bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
-                Intent intent = new Intent(Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity.this, Make_Bid_Successful.class);
-                startActivity(intent);
+                Make_an_offer make_an_offer = gson.fromJson(data, Make_an_offer.class);
+                if (make_an_offer != null && make_an_offer.getData() != null && "1001".equals(make_an_offer.getData().getCode())) {
+                    Intent intent = new Intent(Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity.this, Make_Bid_Successful.class);
+                    startActivity(intent);
+                } else {
+                    ToastUtil.showLongToastText("出价失败");
+                }
 
 
             }
@@ -111,7 +116,7 @@ public class Home_Fragment_PaiPinXiangqing_LiJiChuJia_Activity extends AppCompat
     * */
     private String GetSingn() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
+        map.put("security_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "security_key", null));
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
         map.put("timestamp", timestamp);

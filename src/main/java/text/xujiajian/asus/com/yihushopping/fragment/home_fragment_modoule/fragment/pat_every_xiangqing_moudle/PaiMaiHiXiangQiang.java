@@ -87,7 +87,7 @@ public class PaiMaiHiXiangQiang extends AppCompatActivity {
                             + paiPinXiangQing.getData().getProductsPage().getProductList().get(position).getProductName());
                     yuxianchujia.setText("预先出价" + paiPinXiangQing.getData().getLeaveCnt() + "次");
                     gujia.setText("估价：" + paiPinXiangQing.getData().getUnit() + " " +
-                            paiPinXiangQing.getData().getProductsPage().getProductList().get(position).getLot() + " ~ " +
+                            paiPinXiangQing.getData().getProductsPage().getProductList().get(position).getLowest() + " ~ " +
                             paiPinXiangQing.getData().getProductsPage().getProductList().get(position).getHighest());
                 }
 
