@@ -185,6 +185,9 @@ public class Mine_Fragment_Wallet_Activity extends AppCompatActivity implements 
             getNetWallet();
             mine_wallet_recycleAdapter.notifyDataSetChanged();
             mine_wallet_spring.onFinishFreshAndLoad();
+        } else {
+            getNetWallet();
+            mine_wallet_spring.onFinishFreshAndLoad();
         }
     }
 
@@ -333,9 +336,11 @@ public class Mine_Fragment_Wallet_Activity extends AppCompatActivity implements 
             public void setResultData(String data) {
                 Gson gson = new Gson();
                 WalletRenZHeng walletRenZHeng = gson.fromJson(data, WalletRenZHeng.class);
-                if (walletRenZHeng != null) {
+                if (walletRenZHeng != null && walletRenZHeng.getErrno() == 0) {
                     //调用提现请求提现
                     TiXianPlease();
+                } else {
+                    ToastUtil.showLongToastText("提现失败");
                 }
             }
         }.getDate(false, false, Contants.mPath, Contants.dailyAuctionValidation, 0, BaseDate.NOTIME, 100, map);
