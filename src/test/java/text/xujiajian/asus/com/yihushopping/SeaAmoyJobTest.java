@@ -9,6 +9,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,7 @@ import java.util.concurrent.Callable;
 import standin.Money;
 import standin.SeaAmoy;
 import text.xujiajian.asus.com.yihushopping.cookie.SharedPreferencesUtils;
+import text.xujiajian.asus.com.yihushopping.fragment.bean.EventBean;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Home_Fragment_HaiTao_First;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.Jump_Address;
 import text.xujiajian.asus.com.yihushopping.fragment.home_fragment_haitao_modoule.SeaAmonyFindWeb;
@@ -88,11 +91,17 @@ public class SeaAmoyJobTest extends RunsApp {
         awaitText(lot, "请选择收货地址");
         click(lot, R.id.statues_2);
         assertEquals("请填写收货地址", toast());
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
         click(lot, R.id.addAddress);
         Activity address = follow(lot);
         assertTrue(address instanceof Jump_Address);
         awaitText(address, "东四十条");
+        assertEquals(0, picked.addresses);                                   // showing the list picks none
         child(address, R.id.recycle, 0).findViewById(R.id.che_iv).performClick();
+        idle();
+        EventBus.getDefault().unregister(picked);
+        assertEquals(1, picked.addresses);
         click(address, R.id.toNext);
         await("the address", new Callable<Boolean>() {
             public Boolean call() {
@@ -197,6 +206,16 @@ public class SeaAmoyJobTest extends RunsApp {
         awaitText(again, "清 青花缠枝莲纹梅瓶");
         for (int i = 0; i < 2; i++) child(again, R.id.haitao_recycle, i).findViewById(R.id.sea_dissmis).performClick();
         await("1031 and 1034 cancelled", () -> rec(1031).price + rec(1034).price == 0);
+    }
+
+    /** Counts the addresses the address list posts as picked. */
+    public static class Picked {
+        int addresses;
+
+        @Subscribe
+        public void on(EventBean picked) {
+            addresses++;
+        }
     }
 
     private ActivityController<SeaAmonyPaiPinXiangQIng> lot(String id) {

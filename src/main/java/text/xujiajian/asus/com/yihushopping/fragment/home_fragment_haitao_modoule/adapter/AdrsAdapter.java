@@ -38,8 +38,6 @@ public class AdrsAdapter extends RecyclerView.Adapter<AdrsHolder> {
         holder.address_name.setText(list.get(position).getName());
         holder.phone_num.setText(list.get(position).getMobile());
         holder.address_desc.setText(list.get(position).getAddress());
-        EventBus.getDefault().post(new EventBean(list.get(position).getName(), list.get(position).getMobile(),
-                list.get(position).getAddress()));
 
         if (list.get(position).isgood()) {
             holder.che_iv.setChecked(true);
@@ -61,6 +59,8 @@ public class AdrsAdapter extends RecyclerView.Adapter<AdrsHolder> {
                 holder.che_iv.setBackgroundResource(R.mipmap.adrs_true);
 
                 ccc = list.get(position).getId();
+                EventBus.getDefault().post(new EventBean(list.get(position).getName(), list.get(position).getMobile(),
+                        list.get(position).getAddress()));
                 notifyDataSetChanged();
 
             }
