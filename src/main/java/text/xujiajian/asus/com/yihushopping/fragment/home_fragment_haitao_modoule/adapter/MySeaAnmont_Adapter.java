@@ -120,7 +120,7 @@ public class MySeaAnmont_Adapter extends RecyclerView.Adapter<MySeaAnmont_Holder
 
 
 
-    private void GetQuXiaoGuanZHu(int position) {
+    private void GetQuXiaoGuanZHu(final int position) {
       Map<String,String> map=new HashMap<>();
         map.put("productId",""+list.get(position).getProductId());
         String timestamp =System.currentTimeMillis()+"";
@@ -144,6 +144,7 @@ public class MySeaAnmont_Adapter extends RecyclerView.Adapter<MySeaAnmont_Holder
                 Gson  gson=new Gson();
                 Phone_register_cunzai_Bean bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
                 if (bean!=null&& bean.isData()){
+                    list.get(position).setIsAtten(2);
                     ToastUtil.showLongToastText("取消成功");
                 }else {
                     ToastUtil.showLongToastText("取消失败");
@@ -179,6 +180,7 @@ public class MySeaAnmont_Adapter extends RecyclerView.Adapter<MySeaAnmont_Holder
                 Phone_register_cunzai_Bean bean = gson.fromJson(data, Phone_register_cunzai_Bean.class);
 
                 if (bean!=null&& bean.getErrno()==0){
+                    list.get(position).setIsAtten(1);
                     ToastUtil.showLongToastText("关注成功");
                 }else {
                     ToastUtil.showLongToastText("关注失败");

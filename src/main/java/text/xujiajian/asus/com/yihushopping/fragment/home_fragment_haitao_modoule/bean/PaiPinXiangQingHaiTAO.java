@@ -146,6 +146,10 @@ public class PaiPinXiangQingHaiTAO {
                     return isAtten;
                 }
 
+                public void setIsAtten(int isAtten) {
+                    this.isAtten = isAtten;
+                }
+
                 public int getLeavePriceCnt() {
                     return leavePriceCnt;
                 }

@@ -150,7 +150,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
         });
     }
 
-    private void getQuXiao(int position, final CheckBox check_signle) {
+    private void getQuXiao(final int position, final CheckBox check_signle) {
         HashMap<String, String> map = new HashMap<>();
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
         map.put("endpoint", SystemUtil.getSystemModel());
@@ -170,6 +170,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
                 if (phone_register_cunzai_bean != null) {
                     if (phone_register_cunzai_bean.isData()) {
                         Log.i("", "setResultData: 取消成功");
+                        list.get(position).setIsAtten(2);
                         check_signle.setBackgroundResource(R.mipmap.love_heart);
                     } else {
                         Log.i("", "setResultData: 取消失败");
@@ -179,7 +180,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
         }.getDate(false, false, Contants.mPath, Contants.cancelProductAttention, position, BaseDate.NOTIME, 100, map);
     }
 
-    private void getGuanZhu(int position, final CheckBox check_signle) {
+    private void getGuanZhu(final int position, final CheckBox check_signle) {
         HashMap<String, String> map = new HashMap<>();
         map.put("proId", "" + list.get(position).getProductId());
         map.put("api_key", SharedPreferencesUtils.getString(MyApplication.getConText(), "api_key", null));
@@ -200,6 +201,7 @@ public class TianTianPaISearch extends RecyclerView.Adapter<TianTianPaISearchHol
                 if (phone_register_cunzai_bean != null) {
                     if (phone_register_cunzai_bean.getError() == 0) {
                         Log.i("", "setResultData: 关注成功");
+                        list.get(position).setIsAtten(1);
                         check_signle.setBackgroundResource(R.mipmap.heart_red);
                     } else {
                         Log.i("", "setResultData: 关注失败");
