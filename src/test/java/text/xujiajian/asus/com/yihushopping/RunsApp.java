@@ -273,18 +273,19 @@ public abstract class RunsApp {
         } else {
             content.scrollTo(0, ((ViewGroup) content).getChildAt(0).getHeight());
         }
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {600, 100, 50, 50};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
+        drag(spring, 600, 100, 50, 50);
     }
 
     /** Scrolls the SpringView's list to its top and pulls it down, as a finger does to refresh it. */
     protected static void pullDown(SpringView spring) {
         ((RecyclerView) spring.getChildAt(0)).scrollToPosition(0);
         idle();
+        drag(spring, 100, 600, 650, 650);
+    }
+
+    /** A finger down, two moves and up at the given heights. */
+    private static void drag(SpringView spring, int... ys) {
         long t = SystemClock.uptimeMillis();
-        int[] ys = {100, 600, 650, 650};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 10, ys[i], 0));
     }
