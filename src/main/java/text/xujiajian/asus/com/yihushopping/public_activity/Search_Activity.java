@@ -2142,9 +2142,7 @@ public class Search_Activity extends AppCompatActivity implements View.OnClickLi
                     if(isRefrush){
                         PaiMaiHui_NeartoFarList.clear();
                     }
-                    if (search_paiMaiHuiBean!=null) {
-                        PaiMaiHui_NeartoFarList.addAll(search_paiMaiHuiBean.getData().getPageMatch().getSolrMatches());
-                    }
+                    PaiMaiHui_NeartoFarList.addAll(search_paiMaiHuiBean.getData().getPageMatch().getSolrMatches());
                     if(PaiMaiHui_NeartoFarList.size()<1){
                         null_lin.setVisibility(View.VISIBLE);
                         public_search_spring.setVisibility(View.GONE);

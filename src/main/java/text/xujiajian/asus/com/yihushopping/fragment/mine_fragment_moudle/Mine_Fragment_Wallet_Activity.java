@@ -182,13 +182,10 @@ public class Mine_Fragment_Wallet_Activity extends AppCompatActivity implements 
     public void onRefresh() {
         if (walletBean != null && mine_wallet_recycleAdapter != null) {
             index++;
-            getNetWallet();
             mine_wallet_recycleAdapter.notifyDataSetChanged();
-            mine_wallet_spring.onFinishFreshAndLoad();
-        } else {
-            getNetWallet();
-            mine_wallet_spring.onFinishFreshAndLoad();
         }
+        getNetWallet();
+        mine_wallet_spring.onFinishFreshAndLoad();
     }
 
     @Override
